@@ -1,0 +1,24 @@
+package app.ui.counter;
+
+import app.download.closeable.Shutdownable;
+import app.game.promo.GameStatus;
+import app.main.core.ViewIds;
+import com.bramerio.jiejplay.widget.NunberText;
+
+/**
+ * Closing this decrements the open-red count, then shows the current silver total in number_count.
+ */
+public final class BpCountCloseListener implements Shutdownable
+{
+    public final RedEnvelopeClickListener outer;
+
+    @Override
+    public final void close() {
+        GameStatus.getInstance().decrementOpenRed();
+        ((NunberText)this.outer.outer.findViewById(ViewIds.number_count)).setCount(GameStatus.getInstance().getSilver());
+    }
+
+    public BpCountCloseListener(final RedEnvelopeClickListener outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.counter;
+
+import app.download.closeable.Shutdownable;
+import app.game.promo.GameStatus;
+import app.main.core.ViewIds;
+import com.bramerio.jiejplay.widget.NunberText;
+
+/**
+ * Closing this decrements the open-three count, then shows the current silver total in
+ * number_count.
+ */
+public final class CpCountCloseListener implements Shutdownable
+{
+    public final ThreeItemClickListener outer;
+
+    @Override
+    public final void close() {
+        GameStatus.getInstance().decrementOpenThree();
+        ((NunberText)this.outer.outer.findViewById(ViewIds.number_count)).setCount(GameStatus.getInstance().getSilver());
+    }
+
+    public CpCountCloseListener(final ThreeItemClickListener outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.counter;
+
+import app.download.closeable.Shutdownable;
+import app.game.promo.GameStatus;
+import app.main.core.ViewIds;
+import com.bramerio.jiejplay.widget.NunberText;
+
+/**
+ * Closing this decrements the open-two count, then shows the current silver total in number_count.
+ */
+public final class DpCountCloseListener implements Shutdownable
+{
+    public final TwoItemClickListener outer;
+
+    @Override
+    public final void close() {
+        GameStatus.getInstance().decrementOpenTwo();
+        ((NunberText)this.outer.outer.findViewById(ViewIds.number_count)).setCount(GameStatus.getInstance().getSilver());
+    }
+
+    public DpCountCloseListener(final TwoItemClickListener outer) {
+        this.outer = outer;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.counter;
+
+import android.app.Dialog;
+
+import app.util.SharedPerenceUtils;
+import com.ad.Ad;
+
+/**
+ * 广告监听
+ */
+public final class LuckAdDismissCallback extends Ad.Callback {
+    public final LuckAdClickListener listener;
+
+
+    public LuckAdDismissCallback(LuckAdClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onRewarded() {
+        Dialog temp = JiejiFragment.getDialog(listener.fragment);
+        if (temp != null) {
+            temp.dismiss();
+        }
+
+        // Silver is added even when no dialog is open; the dialog only closes if present.
+        SharedPerenceUtils.getInstans().addSilver(100000);
+    }
+}

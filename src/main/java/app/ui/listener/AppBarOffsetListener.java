@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import common.ui.UiHelper;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.bramerio.jiejplay.ui.activity.GameDetailActivity;
+
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+
+   @Override
+   public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+      // verticalOffset is zero or negative while collapsing, so negating it gives pixels scrolled.
+      float newOffset = (float)verticalOffset * -1;
+      RelativeLayout outTitle = this.activity.getBinding().rlOutTitle;
+      RelativeLayout toolbarLayout = this.activity.getBinding().rlToolbarLayout;
+      // Alpha is scrolled / (toolbar height - 50dp in px); height 600, density 2: 300 scrolled
+      // gives 300/500 = 0.6.
+      outTitle.setAlpha(newOffset / (float)(toolbarLayout.getMeasuredHeight() - (int)(((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density * 50.0F + 0.5F)));
+      toolbarLayout = this.activity.getBinding().rlToolbarLayout;
+      int measuredHeight = toolbarLayout.getMeasuredHeight();
+      RelativeLayout toolbarLayout2 = this.activity.getBinding().rlToolbarLayout;
+      // The threshold reduces to 50dp in pixels, so onCollapsed runs once scrolling reaches it.
+      if (!(newOffset < (float)(measuredHeight - (toolbarLayout2.getMeasuredHeight() - (int)(50.0F * ((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density + 0.5F))))) {
+         UiHelper.onCollapsed();
+      }
+   }
+
+   public AppBarOffsetListener(GameDetailActivity activity){
+      this.activity = activity;
+   }
+   public final GameDetailActivity activity;
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bramerio.jiejplay.ui.activity.NineLuckActivity;
+
+public class FinishActivityListener implements View.OnClickListener {
+   /**
+    * Any click finishes NineLuckActivity.
+    */
+   @Override
+   public void onClick(View it) {
+      ((Activity)this.activity).finish();
+   }
+
+   public FinishActivityListener(NineLuckActivity activity){
+   this.activity = activity;
+}
+
+   public final NineLuckActivity activity;
+}

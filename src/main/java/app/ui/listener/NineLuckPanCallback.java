@@ -1,0 +1,16 @@
+package app.ui.listener;
+
+import com.bramerio.jiejplay.ui.activity.NineLuckActivity;
+import com.bramerio.jiejplay.widget.NineLuckPan;
+
+/**
+ * Overrides no callback methods; only holds the activity.
+ */
+public class NineLuckPanCallback implements NineLuckPan.LuckPanCallback {
+
+   public NineLuckPanCallback(NineLuckActivity activity){
+   this.activity = activity;
+}
+
+   public final NineLuckActivity activity;
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.bramerio.jiejplay.ui.activity.SearchActivity;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchActivity activity;
+
+    public SearchTextWatcher(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(@Nullable Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(@Nullable CharSequence toString, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(@Nullable CharSequence toString, int i, int i1, int i2) {
+        // Any edit restarts paging at page 1, so the next load replaces the list instead of
+        // appending to it.
+        activity.setPageIndex(1);
+    }
+}

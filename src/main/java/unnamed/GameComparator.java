@@ -1,0 +1,33 @@
+package unnamed;
+
+import c.l.a.d.b.n.U;
+
+import com.bramerio.jiejplay.bean.GameBean;
+
+import java.util.Comparator;
+
+/**
+ * Kind 0 expects String elements and kind 1 GameBean.DataBaen; any other kind throws
+ * NullPointerException.
+ */
+public final class GameComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    public GameComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        // 0: compare strings, 1: compare games by download sort, descending
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            // t2 goes first here, the reverse of kind 0's order.
+            return U.b(Integer.valueOf(((GameBean.DataBaen) t2).getDownEndSort()), Integer.valueOf(((GameBean.DataBaen) t).getDownEndSort()));
+        }
+        return U.b((String) t, (String) t2);
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.game.main.ViewIds;
+import app.game.main.adapter.GameAdapter;
+import app.ui.counter.JiejiFragment;
+import app.game.promo.GameUtils;
+
+import com.gnote.jwdzh.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.umeng.analytics.MobclickAgent;
+import com.bramerio.jiejplay.bean.GameBean;
+
+import java.util.ArrayList;
+
+/**
+ * target must be a JiejiFragment. kind picks which list an emission feeds, and any kind outside 0
+ * to 3 throws NullPointerException.
+ */
+public final class GameListObserver<T> implements Observer<ArrayList<GameBean.DataBaen>> {
+    public final int kind;
+    public final Object target;
+
+    public GameListObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // 0: paged main list, 1: hot list, 2: kof list, 3: kov list
+    public final void onChanged(ArrayList<GameBean.DataBaen> obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                // Null and empty are treated alike. The hot section is hidden only when headerView
+                // exists, but the flag change and the event below fire either way.
+                if (arrayList == null || arrayList.size() <= 0) {
+                    View view = ((JiejiFragment) this.target).headerView;
+                    if (view != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds.jinpin_title);
+                        d.d.b.d_2.g(relativeLayout, "this.jinpin_title");
+                        relativeLayout.setVisibility(View.GONE);
+                        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.list1);
+                        d.d.b.d_2.g(recyclerView, "this.list1");
+                        recyclerView.setVisibility(View.GONE);
+                    }
+                    JiejiFragment.onFlagChanged((JiejiFragment) this.target, true);
+                    // Logged on every empty hot-list emission, repeats included.
+                    MobclickAgent.onEvent(((JiejiFragment) this.target).getActivity(), "error", GameUtils.abbreviate(((JiejiFragment) this.target).getActivity().getResources().getString(R.string.app_name)));
+                } else {
+                    // A non-empty list sets the flag back to false; with no hotAdapter the data is
+                    // dropped.
+                    JiejiFragment.onFlagChanged((JiejiFragment) this.target, false);
+                    GameAdapter mHotAdapter = ((JiejiFragment) this.target).hotAdapter;
+                    if (mHotAdapter != null) {
+                        mHotAdapter.d(arrayList);
+                    }
+                }
+            } else if (i == 2) {
+                // Kinds 2 and 3 only hide their own section, so without a headerView an empty
+                // emission does nothing.
+                if (arrayList == null || arrayList.size() <= 0) {
+                    View view2 = ((JiejiFragment) this.target).headerView;
+                    if (view2 != null) {
+                        LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.ll_kof);
+                        d.d.b.d_2.g(linearLayout, "this.ll_kof");
+                        linearLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                    return;
+                }
+                GameAdapter kofAdapter = (GameAdapter) ((JiejiFragment) this.target).kofAdapter;
+                if (kofAdapter != null) {
+                    kofAdapter.d(arrayList);
+                }
+            } else if (i == 3) {
+                if (arrayList == null || arrayList.size() <= 0) {
+                    View view3 = ((JiejiFragment) this.target).headerView;
+                    if (view3 != null) {
+                        LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(ViewIds.ll_kov);
+                        d.d.b.d_2.g(linearLayout2, "this.ll_kov");
+                        linearLayout2.setVisibility(View.GONE);
+                        return;
+                    }
+                    return;
+                }
+                GameAdapter kovAdapter = (GameAdapter) ((JiejiFragment) this.target).kovAdapter;
+                if (kovAdapter != null) {
+                    kovAdapter.d(arrayList);
+                }
+            } else {
+                throw null;
+            }
+        } else if (((JiejiFragment) this.target).getPage() == 1) {
+            // Page 1 goes through d and Fd, later pages through c and Se, so getPage() must
+            // already name the page this emission belongs to.
+            GameAdapter mAdapter = (GameAdapter) ((JiejiFragment) this.target).getAdapter();
+            if (mAdapter != null) {
+                d.d.b.d_2.g(arrayList, "it");
+                mAdapter.d(arrayList);
+            }
+            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).Fd();
+        } else {
+            GameAdapter mAdapter2 = (GameAdapter) ((JiejiFragment) this.target).getAdapter();
+            if (mAdapter2 != null) {
+                d.d.b.d_2.g(arrayList, "it");
+                mAdapter2.c(arrayList);
+            }
+            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).Se();
+            // Pages are taken to hold 20 items: a shorter one, say 13, turns further loading off,
+            // while a last page of exactly 20 leaves it on.
+            if (arrayList.size() < 20) {
+                ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).setNoMore(true);
+            }
+        }
+    }
+}
