@@ -11,7 +11,7 @@ unpack() {
     n=$(basename $f .aar)
     [ -d $A/$n ] || unzip -qo $f -d $A/$n
     for j in $A/$n/classes.jar $A/$n/libs/*.jar; do
-      if [ -f $j ]; then unzip -qqo $j -x 'META-INF/*' -d $1 || true; fi
+      if [ -f $j ]; then unzip -qqo $j -x META-INF/MANIFEST.MF -d $1 || true; fi
     done
   done
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,14 +29,15 @@ public final class CashClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            if (((CashActivity) this.target).getCashAmount() == 0) {
+            if (((CashActivity) this.target).getCashIndex() == 0) {
                 Toast.makeText((CashActivity) this.target, "请选择提现金额!", 0).show();
+                return;
             }
             mClick = GameStatus.getInstance();
-            d.d.b.d_2.g(mClick, "SharedPerenceUtils.getInstans()");
+            Intrinsics.checkExpressionValueIsNotNull(mClick, "GameStatus.getInstance()");
             // Silver is compared in whole units of 10,000 by integer division: 25,000 silver gives
             // 2, so an amount of 3 gets the shortage message.
-            if (mClick.getSilver() / 10000 >= ((CashActivity) this.target).getCashAmount()) {
+            if (mClick.getSilver() / 10000 >= ((CashActivity) this.target).getCashIndex()) {
                 Toast.makeText((CashActivity) this.target, "当前系统繁忙，请稍后再试!", 0).show();
             } else {
                 Toast.makeText((CashActivity) this.target, "银币不足，请稍后再试!", 0).show();

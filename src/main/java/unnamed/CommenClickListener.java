@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramerio.jiejplay.ui.activity.CommenActivity;
 
 /**
- * target must be a CommenActivity. Kind 0 closes the screen and kind 1 delegates to handleClick;
+ * target must be a CommenActivity. Kind 0 closes the screen and kind 1 delegates to launchSearch;
  * other kinds throw NullPointerException.
  */
 public final class CommenClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class CommenClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             } else {
-                CommenActivity.handleClick((CommenActivity) this.target);
+                CommenActivity.launchSearch((CommenActivity) this.target);
             }
         } else {
             ((CommenActivity) this.target).finish();

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import app.game.main.ViewIds;
-import app.game.main.adapter.GameAdapter;
+import app.ViewIds;
+import app.base.BaseRecyclerAdapter;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bramerio.jiejplay.bean.GameBean;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * target must be a CommenActivity. Kinds 0 and 1 handle a page the same way; any other kind throws
  * NullPointerException.
  */
-public final class CommenListObserver<T> implements Observer<ArrayList<GameBean.DataBaen>> {
+public final class CommenListObserver implements Observer<ArrayList<GameBean.DataBaen>> {
     public final int kind;
     public final Object target;
 
@@ -29,26 +30,26 @@ public final class CommenListObserver<T> implements Observer<ArrayList<GameBean.
         if (i != 0) {
             if (i == 1) {
                 ArrayList arrayList = (ArrayList) obj;
-                // Page 1 goes through d and Fd, later pages through c and Se, so getPage() must
+                // Page 1 is refreshed and later pages appended, so getPageNum() must
                 // already name the page this emission belongs to.
-                if (((CommenActivity) this.target).getPage() == 1) {
-                    GameAdapter mAdapter = (GameAdapter) ((CommenActivity) this.target).getAdapter();
+                if (((CommenActivity) this.target).getPageNum() == 1) {
+                    BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
                     if (mAdapter != null) {
-                        d.d.b.d_2.g(arrayList, "it");
-                        mAdapter.d(arrayList);
+                        Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
+                        mAdapter.refreshData(arrayList);
                     }
-                    ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).Fd();
+                    ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
                 } else {
-                    GameAdapter mAdapter2 = (GameAdapter) ((CommenActivity) this.target).getAdapter();
+                    BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
                     if (mAdapter2 != null) {
-                        d.d.b.d_2.g(arrayList, "it");
-                        mAdapter2.c(arrayList);
+                        Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
+                        mAdapter2.appendData(arrayList);
                     }
-                    ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).Se();
+                    ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
                     // A page under 20 items, say 7, marks the list as having no more; exactly 20
                     // leaves loading on.
                     if (arrayList.size() < 20) {
-                        ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).setNoMore(true);
+                        ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).setNoMore(true);
                     }
                 }
             } else {
@@ -56,20 +57,20 @@ public final class CommenListObserver<T> implements Observer<ArrayList<GameBean.
             }
         } else {
             ArrayList arrayList2 = (ArrayList) obj;
-            if (((CommenActivity) this.target).getPage() == 1) {
-                GameAdapter mAdapter3 = (GameAdapter) ((CommenActivity) this.target).getAdapter();
-                d.d.b.d_2.g(arrayList2, "it");
+            if (((CommenActivity) this.target).getPageNum() == 1) {
+                BaseRecyclerAdapter mAdapter3 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                Intrinsics.checkExpressionValueIsNotNull(arrayList2, "it");
                 // Unlike kind 1, kind 0 requires the adapter to be set: a null adapter throws here
                 // instead of being skipped.
-                mAdapter3.d(arrayList2);
-                ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).Fd();
+                mAdapter3.refreshData(arrayList2);
+                ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
             } else {
-                GameAdapter mAdapter4 = (GameAdapter) ((CommenActivity) this.target).getAdapter();
-                d.d.b.d_2.g(arrayList2, "it");
-                mAdapter4.c(arrayList2);
-                ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).Se();
+                BaseRecyclerAdapter mAdapter4 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                Intrinsics.checkExpressionValueIsNotNull(arrayList2, "it");
+                mAdapter4.appendData(arrayList2);
+                ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
                 if (arrayList2.size() < 20) {
-                    ((XRecyclerView) ((CommenActivity) this.target).findViewCached(ViewIds.list)).setNoMore(true);
+                    ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).setNoMore(true);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import c.l.a.d.b.n.U;
+import static kotlin.comparisons.ComparisonsKt.compareValues;
 
 import com.bramerio.jiejplay.bean.GameBean;
 
@@ -26,8 +26,8 @@ public final class GameComparator<T> implements Comparator<T> {
                 throw null;
             }
             // t2 goes first here, the reverse of kind 0's order.
-            return U.b(Integer.valueOf(((GameBean.DataBaen) t2).getDownEndSort()), Integer.valueOf(((GameBean.DataBaen) t).getDownEndSort()));
+            return compareValues(Integer.valueOf(((GameBean.DataBaen) t2).getDownEndSort()), Integer.valueOf(((GameBean.DataBaen) t).getDownEndSort()));
         }
-        return U.b((String) t, (String) t2);
+        return compareValues((String) t, (String) t2);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.main.ViewIds;
-import app.game.main.adapter.GameAdapter;
+import app.ViewIds;
+import app.base.BaseRecyclerAdapter;
 import app.ui.counter.JiejiFragment;
 import app.game.promo.GameUtils;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * target must be a JiejiFragment. kind picks which list an emission feeds, and any kind outside 0
  * to 3 throws NullPointerException.
  */
-public final class GameListObserver<T> implements Observer<ArrayList<GameBean.DataBaen>> {
+public final class GameListObserver implements Observer<ArrayList<GameBean.DataBaen>> {
     public final int kind;
     public final Object target;
 
@@ -44,10 +45,10 @@ public final class GameListObserver<T> implements Observer<ArrayList<GameBean.Da
                     View view = ((JiejiFragment) this.target).headerView;
                     if (view != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds.jinpin_title);
-                        d.d.b.d_2.g(relativeLayout, "this.jinpin_title");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "this.jinpin_title");
                         relativeLayout.setVisibility(View.GONE);
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.list1);
-                        d.d.b.d_2.g(recyclerView, "this.list1");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "this.list1");
                         recyclerView.setVisibility(View.GONE);
                     }
                     JiejiFragment.onFlagChanged((JiejiFragment) this.target, true);
@@ -57,9 +58,9 @@ public final class GameListObserver<T> implements Observer<ArrayList<GameBean.Da
                     // A non-empty list sets the flag back to false; with no hotAdapter the data is
                     // dropped.
                     JiejiFragment.onFlagChanged((JiejiFragment) this.target, false);
-                    GameAdapter mHotAdapter = ((JiejiFragment) this.target).hotAdapter;
+                    BaseRecyclerAdapter mHotAdapter = ((JiejiFragment) this.target).hotAdapter;
                     if (mHotAdapter != null) {
-                        mHotAdapter.d(arrayList);
+                        mHotAdapter.refreshData(arrayList);
                     }
                 }
             } else if (i == 2) {
@@ -69,50 +70,50 @@ public final class GameListObserver<T> implements Observer<ArrayList<GameBean.Da
                     View view2 = ((JiejiFragment) this.target).headerView;
                     if (view2 != null) {
                         LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.ll_kof);
-                        d.d.b.d_2.g(linearLayout, "this.ll_kof");
+                        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "this.ll_kof");
                         linearLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
-                GameAdapter kofAdapter = (GameAdapter) ((JiejiFragment) this.target).kofAdapter;
+                BaseRecyclerAdapter kofAdapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).kofAdapter;
                 if (kofAdapter != null) {
-                    kofAdapter.d(arrayList);
+                    kofAdapter.refreshData(arrayList);
                 }
             } else if (i == 3) {
                 if (arrayList == null || arrayList.size() <= 0) {
                     View view3 = ((JiejiFragment) this.target).headerView;
                     if (view3 != null) {
                         LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(ViewIds.ll_kov);
-                        d.d.b.d_2.g(linearLayout2, "this.ll_kov");
+                        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "this.ll_kov");
                         linearLayout2.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
-                GameAdapter kovAdapter = (GameAdapter) ((JiejiFragment) this.target).kovAdapter;
+                BaseRecyclerAdapter kovAdapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).kovAdapter;
                 if (kovAdapter != null) {
-                    kovAdapter.d(arrayList);
+                    kovAdapter.refreshData(arrayList);
                 }
             } else {
                 throw null;
             }
         } else if (((JiejiFragment) this.target).getPage() == 1) {
-            // Page 1 goes through d and Fd, later pages through c and Se, so getPage() must
+            // Page 1 is refreshed and later pages appended, so getPage() must
             // already name the page this emission belongs to.
-            GameAdapter mAdapter = (GameAdapter) ((JiejiFragment) this.target).getAdapter();
+            BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
             if (mAdapter != null) {
-                d.d.b.d_2.g(arrayList, "it");
-                mAdapter.d(arrayList);
+                Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
+                mAdapter.refreshData(arrayList);
             }
-            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).Fd();
+            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).refreshComplete();
         } else {
-            GameAdapter mAdapter2 = (GameAdapter) ((JiejiFragment) this.target).getAdapter();
+            BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
             if (mAdapter2 != null) {
-                d.d.b.d_2.g(arrayList, "it");
-                mAdapter2.c(arrayList);
+                Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
+                mAdapter2.appendData(arrayList);
             }
-            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).Se();
+            ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).loadMoreComplete();
             // Pages are taken to hold 20 items: a shorter one, say 13, turns further loading off,
             // while a last page of exactly 20 leaves it on.
             if (arrayList.size() < 20) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramerio.jiejplay.ui.activity.RankActivity;
 
 /**
- * target must be a RankActivity. Kind 0 delegates to handleClick and kind 1 closes the screen;
+ * target must be a RankActivity. Kind 0 opens the search screen and kind 1 closes the screen;
  * other kinds throw NullPointerException.
  */
 public final class RankClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class RankClickListener implements View.OnClickListener {
                 ((RankActivity) this.target).finish();
             }
         } else {
-            RankActivity.handleClick((RankActivity) this.target);
+            ((RankActivity) this.target).openSearch();
         }
     }
 }

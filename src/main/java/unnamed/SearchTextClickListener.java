@@ -29,9 +29,9 @@ public final class SearchTextClickListener implements View.OnClickListener {
             }
             // Both kinds act the same: the text is read at click time, not when the listener is
             // built, and is passed with a fixed 2.
-            JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((d.d.b.f_2) this.target).tRa).getText().toString(), 2);
+            JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element).getText().toString(), 2);
             return;
         }
-        JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((d.d.b.f_2) this.target).tRa).getText().toString(), 2);
+        JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element).getText().toString(), 2);
     }
 }

@@ -36,11 +36,21 @@ public abstract class BaseFragment extends Fragment{
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        // Data is prepared before the views, so initView can use what initData produced.
+        // Observers are registered first, then data is prepared before the views, so initView can
+        // use what initData produced.
+        initData2();
         initData();
         initView();
     }
+    /**
+     * The view for id inside this fragment's view, or null while there is none.
+     */
+    public View findViewCached(int id) {
+        return getView() == null ? null : getView().findViewById(id);
+    }
+
     public abstract void release();
-    public abstract void initData();
+    public void initData() {}
     public abstract void initView();
+    public abstract void initData2();
 }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.download.click.ClickCallback;
+import app.download.click.PositionClickListener;
 import app.ui.adapter.DownloadItemAdapter;
 
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.bean.GameBean;
 
-public class DownloadItemBindingImpl extends DownloadItemBinding implements ClickCallback.Listener {
+public class DownloadItemBindingImpl extends DownloadItemBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,8 +76,8 @@ public class DownloadItemBindingImpl extends DownloadItemBinding implements Clic
         this.progressText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

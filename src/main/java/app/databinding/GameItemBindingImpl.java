@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.download.click.ClickCallback;
+import app.download.click.PositionClickListener;
 import app.ui.adapter.GameHorizontalAdapter;
 
 import com.bramerio.jiejplay.bean.GameBean;
 
-public class GameItemBindingImpl extends GameItemBinding implements ClickCallback.Listener {
+public class GameItemBindingImpl extends GameItemBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class GameItemBindingImpl extends GameItemBinding implements ClickCallbac
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

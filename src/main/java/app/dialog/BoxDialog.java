@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ad.Ad;
 import com.gnote.jwdzh.R;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 import app.download.closeable.Shutdownable;
 
 import java.util.Timer;
@@ -80,10 +80,10 @@ public final class BoxDialog extends Dialog {
         tv_box_content.setText("开启有几率获得银币、" + this.title);
 
         ImageView iv_dialog_close = (ImageView) findViewById(ViewIds.iv_dialog_close);
-        iv_dialog_close.setOnClickListener(new unnamed.BoxDialogClickListener(0, this));
+        iv_dialog_close.setOnClickListener(new unnamed.ProgressDialogClickListener(0, this));
 
         ImageView iv_box = (ImageView) findViewById(ViewIds.iv_box);
-        iv_box.setOnClickListener(new unnamed.BoxDialogClickListener(1, this));
+        iv_box.setOnClickListener(new unnamed.ProgressDialogClickListener(1, this));
 
         // Tick every half second to shrink the progress bar
         Timer timer = this.timer;

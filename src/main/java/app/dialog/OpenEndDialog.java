@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.widget.NunberText;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 import app.download.closeable.Shutdownable;
 import app.game.promo.GameStatus;
 
@@ -22,12 +22,12 @@ public final class OpenEndDialog extends Dialog {
     @NotNull
     public final OpenEndDialog setCount(int count) {
         NunberText tv_count = (NunberText) findViewById(ViewIds.tv_count);
-        tv_count.setNumber(count);
+        tv_count.countTo(count);
         GameStatus.getInstance().addSilver(count);
         NunberText tv_mycount = (NunberText) findViewById(ViewIds.nt_mycount);
         GameStatus sp = GameStatus.getInstance();
         // Reads the total after adding, so the shown total includes count.
-        tv_mycount.setNumber(sp.getSilver());
+        tv_mycount.countTo(sp.getSilver());
 
         return this;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gnote.jwdzh.R;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 import app.download.closeable.Shutdownable;
 import app.game.promo.GameStatus;
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.ProgressBar;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 import app.download.closeable.Shutdownable;
 import app.game.promo.GameUtils;
 

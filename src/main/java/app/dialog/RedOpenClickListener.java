@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import app.game.core.ad.AdShower;
+import app.ad.AdHelper;
 
 /**
- * Each tap starts a new AdShower.show with a fresh callback, so repeated taps can start several
+ * Each tap starts a new AdHelper.show with a fresh callback, so repeated taps can start several
  * ads.
  */
 public final class RedOpenClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class RedOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdShower.show(dialog.activity, dialog.adLayout, new RedOpenCloseCallback(this));
+        AdHelper.show(dialog.activity, dialog.adLayout, new RedOpenCloseCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import app.download.closeable.CloseableResource;
 
 /**
- * Given to AdShower; shows the result dialog first and then closes the red-packet dialog.
+ * Given to AdHelper; shows the result dialog first and then closes the red-packet dialog.
  */
 public final class RedOpenCloseCallback implements CloseableResource {
 

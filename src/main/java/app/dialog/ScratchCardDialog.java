@@ -10,7 +10,7 @@ import com.ad.Ad;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.widget.ScratchCardView;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -7,7 +7,7 @@ import app.game.promo.GameStatus;
 /**
  * Stateless, so one shared instance serves every scratch card dialog.
  */
-public final class ScratchFinishListener implements ScratchCardView.CardFinishListener {
+public final class ScratchFinishListener implements ScratchCardView.OnCardFinishListener {
 
     public static final ScratchFinishListener INSTANCE = new ScratchFinishListener();
 

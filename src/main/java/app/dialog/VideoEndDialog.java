@@ -10,7 +10,7 @@ import com.ad.Ad;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.widget.NunberText;
 
-import app.game.core.ViewIds;
+import app.ViewIds;
 import app.game.promo.GameStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,12 +28,12 @@ public final class VideoEndDialog extends Dialog {
     @NotNull
     public final VideoEndDialog setCount(int count) {
         NunberText tv_count = (NunberText) findViewById(ViewIds.tv_count);
-        tv_count.setNumber(count);
+        tv_count.countTo(count);
         GameStatus.getInstance().addSilver(count);
         NunberText tv_mycount = (NunberText) findViewById(ViewIds.nt_mycount);
         GameStatus sp = GameStatus.getInstance();
         // Read after adding, so the shown total already includes count.
-        tv_mycount.setNumber(sp.getSilver());
+        tv_mycount.countTo(sp.getSilver());
 
         // Runs after crediting, so the reward is stored even though the count drops last.
         GameStatus.getInstance().decrementOpenVideo();

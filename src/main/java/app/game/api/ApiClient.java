@@ -29,7 +29,7 @@ public class ApiClient {
                     .retryOnConnectionFailure(true)
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://games.example")
+                    .baseUrl(System.getProperty("jiejplay.api.url", "http://games.example"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(client)
                     .build();

@@ -1,6 +1,6 @@
 package app.game.promo;
 
-import app.permission.core.PermissionAction;
+import com.yanzhenjie.permission.Action;
 import app.ui.listener.StorageInitPermissionListener;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Mirror of GrantedForwarder for denials. The callback must be a StorageInitPermissionListener.
  */
-public final class DeniedForwarder implements PermissionAction {
+public final class DeniedForwarder implements Action<List<String>> {
 
    public final ResultCallback callback;
 

@@ -1,6 +1,6 @@
 package app.game.promo;
 
-import app.permission.core.PermissionAction;
+import com.yanzhenjie.permission.Action;
 import app.ui.listener.StorageInitPermissionListener;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Passes granted permissions on to the wrapped callback, which must be a
  * StorageInitPermissionListener.
  */
-public final class GrantedForwarder implements PermissionAction {
+public final class GrantedForwarder implements Action<List<String>> {
 
    public final ResultCallback callback;
 

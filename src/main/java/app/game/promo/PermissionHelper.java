@@ -24,7 +24,7 @@ public class PermissionHelper {
     }
 
     public interface PendingRequest {
-
+        void onResult(String permission);
     }
 
     /**

@@ -2,21 +2,20 @@ package app.game.promo;
 
 import android.content.Context;
 
-import app.permission.core.DefaultPermissionExecutor;
-import app.permission.core.PermissionExecutor;
-import app.permission.core.PermissionRequestHandler;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
 /**
  * Continues the permission request right away.
  */
-public class PermissionRequester implements PermissionRequestHandler {
+public class PermissionRequester implements Rationale<List<String>> {
     /**
-     * Ignores perms and continues at once. The executor must be a DefaultPermissionExecutor.
+     * Ignores perms and continues at once.
      */
     @Override
-    public void requestPermissions(Context context, List<String> perms, PermissionExecutor executor) {
-        ((DefaultPermissionExecutor) executor).execute();
+    public void showRationale(Context context, List<String> perms, RequestExecutor executor) {
+        executor.execute();
     }
 }

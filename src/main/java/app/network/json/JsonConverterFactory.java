@@ -1,10 +1,11 @@
 package app.network.json;
 
-import c.h.b.H;
-import c.h.b.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import h.e;
-import h.w;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -16,24 +17,24 @@ import okhttp3.ResponseBody;
  * Never declines a type: both directions always return a converter, looking up the adapter for the
  * exact declared type and ignoring the annotations.
  */
-public final class JsonConverterFactory extends e.a {
-  public final p gson;
+public final class JsonConverterFactory extends Converter.Factory {
+  public final Gson gson;
 
-  public JsonConverterFactory(p gson) {
+  public JsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public e<?, RequestBody> a(Type type,
-                                                                Annotation[] parameterAnnotations, Annotation[] methodAnnotations, w retrofit) {
-    H<?> adapter = gson.a(new c.h.b.b.a<>(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                                Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new JsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override 
-  public e<ResponseBody, ?> b(Type type, Annotation[] annotations,
-                                                                  w retrofit) {
-    H<?> adapter = gson.a(new c.h.b.b.a<>(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                                  Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new JsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -1,10 +1,10 @@
 package app.network.json;
 
-import c.h.b.H;
-import c.h.b.c.d_2;
-import c.h.b.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import h.e;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -16,17 +16,17 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-public final class JsonRequestBodyConverter<T> implements e<T, RequestBody> {
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The writer encodes UTF-8 so the body bytes match the charset declared in this media type.
      */
     public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final p gson;
-    public final H<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonRequestBodyConverter(p gson, H<T> adapter) {
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -35,8 +35,8 @@ public final class JsonRequestBodyConverter<T> implements e<T, RequestBody> {
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        d_2 writer1 = this.gson.a(writer);
-        this.adapter.a(writer1, value);
+        JsonWriter writer1 = this.gson.newJsonWriter(writer);
+        this.adapter.write(writer1, value);
         // Close before reading the buffer, or characters still held by the writers would be
         // missing from the body.
         writer1.close();

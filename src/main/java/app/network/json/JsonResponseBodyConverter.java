@@ -1,29 +1,30 @@
 package app.network.json;
 
-import c.h.b.H;
-import c.h.b.p;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
-import h.e;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class JsonResponseBodyConverter<T> implements e<ResponseBody, T> {
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    public final p gson;
-    public final H<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonResponseBodyConverter(p gson, H<T> adapter) {
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        c.h.b.c.b_2 reader = gson.a(value.charStream());
+        JsonReader reader = gson.newJsonReader(value.charStream());
         try {
-            return adapter.a(reader);
+            return adapter.read(reader);
         } finally {
             // Closed in finally, so the body is released whether parsing returns or throws.
             value.close();

@@ -46,7 +46,7 @@ public final class GameHorizontalAdapter extends BaseRecyclerAdapter<GameBean.Da
 
     @Override
     public void onBindHolder(BindingViewHolder<GameItemBinding> vh, int position) {
-        ViewDataBinding viewDataBinding = vh.binding;
+        ViewDataBinding viewDataBinding = vh.mBinding;
         // The field keeps only the binding of the most recently bound item.
         this.binding = (GameItemBinding) viewDataBinding;
         Object o = super.mList.get(position);

@@ -89,7 +89,7 @@ public final class CrackFragment extends BaseFragment {
         this.adapter = itemHandler;
         XRecyclerView recyclerView = (XRecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView.setAdapter(this.adapter);
-        f.a.a.d_2.getDefault().V(this.adapter);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this.adapter);
         // The first page loads only after the adapter is in place, so the observer finds it and
         // does not drop the data.
         initData();

@@ -3,7 +3,7 @@ package app.ui.counter;
 import android.content.DialogInterface;
 
 import app.game.promo.GameStatus;
-import app.main.core.ViewIds;
+import app.ViewIds;
 import com.bramerio.jiejplay.widget.NunberText;
 
 /**
@@ -16,7 +16,7 @@ public final class DismissCountListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(final DialogInterface dialogInterface) {
-        ((NunberText)this.outer.outer.outer.outer.findViewById(ViewIds.number_count)).setCount(GameStatus.getInstance().getSilver());
+        ((NunberText)this.outer.getPostCloseTask().outer.getFragment().findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
     }
 
     public DismissCountListener(final DismissRunnable outer) {

@@ -6,7 +6,7 @@ import app.dialog.ScratchCardDialog
 class DismissRunnable(var postCloseTask: PostCloseTask) : Runnable {
     override fun run() {
         val showScratchCard =
-            ScratchCardDialog.showScratchCard(postCloseTask.cardClickListener!!.fragment.activity as Activity)
+            ScratchCardDialog.showScratchCard(postCloseTask.outer.fragment.activity as Activity)
         showScratchCard.setOnDismissListener(DismissCountListener(this))
     }
 }

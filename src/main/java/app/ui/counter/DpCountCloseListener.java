@@ -2,7 +2,7 @@ package app.ui.counter;
 
 import app.download.closeable.Shutdownable;
 import app.game.promo.GameStatus;
-import app.main.core.ViewIds;
+import app.ViewIds;
 import com.bramerio.jiejplay.widget.NunberText;
 
 /**
@@ -15,7 +15,7 @@ public final class DpCountCloseListener implements Shutdownable
     @Override
     public final void close() {
         GameStatus.getInstance().decrementOpenTwo();
-        ((NunberText)this.outer.outer.findViewById(ViewIds.number_count)).setCount(GameStatus.getInstance().getSilver());
+        ((NunberText)this.outer.getFragment().findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
     }
 
     public DpCountCloseListener(final TwoItemClickListener outer) {

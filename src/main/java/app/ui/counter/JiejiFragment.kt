@@ -17,19 +17,20 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.download.core.DownloadManager
-import app.game.promo.SharedPerenceUtils
+import app.game.promo.GameStatus
 import app.game.promo.Utils
 import app.ui.adapter.DownloadItemAdapter
 import app.ui.adapter.GameHorizontalAdapter
-import app.widget.SpaceItemDecoration
+import app.game.promo.SpacingDecoration
 import com.ad.Ad
 import com.gnote.jwdzh.R
+import com.google.gson.Gson
+import com.google.gson.internal.Primitives
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.bean.GameBean
 import com.bramerio.jiejplay.ui.activity.CommenActivity
@@ -38,6 +39,11 @@ import com.bramerio.jiejplay.ui.viewmodel.JiejiViewModel
 import com.bramerio.jiejplay.widget.NunberText
 import com.youth.banner.Banner
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import unnamed.GameListObserver
+import unnamed.HomeLabelClickListener
+import unnamed.SearchTextClickListener
+import unnamed.StartActivityClickListener
 
 class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
@@ -47,18 +53,20 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
      */
     private var viewCache: HashMap<Int, View?>? = null
     private lateinit var jiejiViewModel: JiejiViewModel
-    private var headerView: View? = null
+    @JvmField var headerView: View? = null
     var adapter: DownloadItemAdapter? = null
-    private var hotAdapter: GameHorizontalAdapter? = null
-    private var kofAdapter: DownloadItemAdapter? = null
-    private var kovAdapter: DownloadItemAdapter? = null
+    @JvmField var hotAdapter: GameHorizontalAdapter? = null
+    @JvmField var kofAdapter: DownloadItemAdapter? = null
+    @JvmField var kovAdapter: DownloadItemAdapter? = null
     private var lastCount: Int = 0
     var page: Int = 1
     private val maxCount: Int = 3
     private val pageSize: Int = 10
-    private val handler: Handler = LuckHandler(this)
+    @JvmField val handler: Handler = LuckHandler(this)
     private var dialog: Dialog? = null
     private var selectedIndex: Int = 0
+    // Set by GameListObserver: true while the hot row's answer is empty.
+    private var flag: Boolean = false
 
     override fun initData2() {
         // The first argument tells each GameListObserver which list it feeds: 0 main, 1 hot, 2
@@ -95,69 +103,69 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
         val linearLayoutManager_ = LinearLayoutManager(context)
         linearLayoutManager_.orientation = LinearLayoutManager.HORIZONTAL
-        headerView!!.findViewById<RecyclerView>(R.id.list1).layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list1)!!.layoutManager =
             linearLayoutManager_
-        headerView!!.findViewById<RecyclerView>(R.id.list1)
-            .addItemDecoration(SpaceItemDecoration(30))
+        headerView!!.findViewById<RecyclerView>(R.id.list1)!!
+            .addItemDecoration(SpacingDecoration(30))
         // context!! throws if the fragment is not attached.
         hotAdapter = GameHorizontalAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list1).adapter = hotAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list1)!!.adapter = hotAdapter
 
         val linearLayoutManager2 = LinearLayoutManager(context)
         linearLayoutManager2.orientation = LinearLayoutManager.VERTICAL
-        headerView!!.findViewById<RecyclerView>(R.id.list_kof).layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list_kof)!!.layoutManager =
             linearLayoutManager2
         kofAdapter = DownloadItemAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list_kof).adapter = kofAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list_kof)!!.adapter = kofAdapter
 
         val linearLayoutManager3 = LinearLayoutManager(context)
         linearLayoutManager3.orientation = LinearLayoutManager.VERTICAL
-        headerView!!.findViewById<RecyclerView>(R.id.list_kov).layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list_kov)!!.layoutManager =
             linearLayoutManager3
         kovAdapter = DownloadItemAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list_kov).adapter = kovAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list_kov)!!.adapter = kovAdapter
 
-        headerView!!.findViewById<Banner>(R.id.banner).j(
+        headerView!!.findViewById<Banner>(R.id.banner)!!.j(
             arrayListOf(
                 R.mipmap.banner1,
                 R.mipmap.banner2
             )
         )
-        headerView!!.findViewById<Banner>(R.id.banner).a(
+        headerView!!.findViewById<Banner>(R.id.banner)!!.a(
             BannerImageLoader()
         )
-        headerView!!.findViewById<Banner>(R.id.banner).T(3000)
-        headerView!!.findViewById<Banner>(R.id.banner).y(true)
-        headerView!!.findViewById<Banner>(R.id.banner).setIndicatorGravity(6)
-        headerView!!.findViewById<Banner>(R.id.banner).d(c.p.a.h_2.HPa)
-        headerView!!.findViewById<Banner>(R.id.banner).S(1)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.T(3000)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.y(true)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.setIndicatorGravity(6)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.d(c.p.a.h_2.HPa)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.S(1)
         // This fragment handles banner clicks, which arrive in pb with the item position.
-        headerView!!.findViewById<Banner>(R.id.banner).a(this)
-        headerView!!.findViewById<Banner>(R.id.banner).start()
+        headerView!!.findViewById<Banner>(R.id.banner)!!.a(this)
+        headerView!!.findViewById<Banner>(R.id.banner)!!.start()
 
 
 
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable1).setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable1)!!.setOnClickListener(
             HomeLabelClickListener(0, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable2).setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable2)!!.setOnClickListener(
             HomeLabelClickListener(1, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable3).setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable3)!!.setOnClickListener(
             HomeLabelClickListener(2, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable4).setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable4)!!.setOnClickListener(
             HomeLabelClickListener(3, this)
         )
-        headerView!!.findViewById<TextView>(R.id.tv_more).setOnClickListener(
+        headerView!!.findViewById<TextView>(R.id.tv_more)!!.setOnClickListener(
             HomeLabelClickListener(4, this)
         )
 
-        val ll_tag = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)
+        val ll_tag = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)!!
         val child_11 = ll_tag.getChildAt(0) as LinearLayout
         // Every child of these rows must be a TextView, or the cast throws ClassCastException. The
         // Ref wrapper lets each listener hold its own TextView.
-        for (t in child_11.children) {
+        for (t in (0 until child_11.childCount).map(child_11::getChildAt)) {
             val textView = Ref.ObjectRef<TextView>()
             textView.element = t as TextView
             textView.element.setOnClickListener(
@@ -165,7 +173,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             )
         }
         val child_12 = ll_tag.getChildAt(1) as LinearLayout
-        for (t in child_12.children) {
+        for (t in (0 until child_12.childCount).map(child_12::getChildAt)) {
             val textView = Ref.ObjectRef<TextView>()
             textView.element = t as TextView
             textView.element.setOnClickListener(
@@ -185,9 +193,9 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         (findViewCached(R.id.list) as XRecyclerView).adapter = adapter
 
         // Only the three DownloadItemAdapter instances are registered here; hotAdapter is not.
-        f.a.a.d_2.getDefault().V(adapter)
-        f.a.a.d_2.getDefault().V(kofAdapter)
-        f.a.a.d_2.getDefault().V(kovAdapter)
+        EventBus.getDefault().register(adapter)
+        EventBus.getDefault().register(kofAdapter)
+        EventBus.getDefault().register(kovAdapter)
 
 
         val downloadManager = DownloadManager.getInstance(context)
@@ -200,20 +208,20 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
 
         // The reward dialog is shown only on the first launch
-        SharedPerenceUtils.getInstans()
+        GameStatus.getInstance()
         // "first" defaults to true, so a fresh install sees the dialog. The flag is cleared right
         // after show, not on close, so the dialog never returns even if the app dies while it is
         // open.
-        if (SharedPerenceUtils.sharedPreferences.getBoolean("first", true)) {
-            dialog = Dialog(activity, R.style.ShareDialog)
+        if (GameStatus.prefs.getBoolean("first", true)) {
+            dialog = Dialog(activity!!, R.style.ShareDialog)
             val view =
                 LayoutInflater.from(activity).inflate(R.layout.dialog_open_end, null) as RelativeLayout
-            view.findViewById<NunberText>(R.id.tv_count).setNumber(100000)
-            view.findViewById<ImageView>(R.id.iv_lijilingqu).visibility = View.VISIBLE
-            view.findViewById<ImageView>(R.id.iv_lijilingqu).setOnClickListener(
+            view.findViewById<NunberText>(R.id.tv_count)!!.countTo(100000)
+            view.findViewById<ImageView>(R.id.iv_lijilingqu)!!.visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.iv_lijilingqu)!!.setOnClickListener(
                 LuckAdClickListener(this)
             )
-            view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener(
+            view.findViewById<ImageView>(R.id.iv_dialog_close)!!.setOnClickListener(
                 LuckDialogCloseClickListener(this)
             )
             dialog!!.setContentView(view)
@@ -223,10 +231,10 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             dialog!!.setCancelable(false)
             // dialog.window is a platform type, so assigning it to a non-null Window throws if it
             // is null.
-            val window: Window = dialog!!.window
+            val window: Window = dialog!!.window!!
             window.setGravity(Gravity.CENTER)
             dialog?.show()
-            SharedPerenceUtils.getInstans().markFirstLaunch()
+            GameStatus.getInstance().markFirstLaunch()
         }
 
 
@@ -249,8 +257,8 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         // position opens the detail page without one.
         if (index == 1) intent.putExtra(
             "gameBean",
-            c.h.b.a.A.G(GameBean.DataBaen::class.java).cast(
-                c.h.b.p().a(
+            Primitives.wrap(GameBean.DataBaen::class.java).cast(
+                Gson().fromJson(
                     """{
 		"id": 873,
 		"game_id": null,
@@ -278,8 +286,8 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         )
         else if (index == 0) intent.putExtra(
             "gameBean",
-            c.h.b.a.A.G(GameBean.DataBaen::class.java).cast(
-                c.h.b.p().a(
+            Primitives.wrap(GameBean.DataBaen::class.java).cast(
+                Gson().fromJson(
                     """{
 		"id": 875,
 		"game_id": null,
@@ -342,11 +350,11 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
                 url
             )
         )
-        dialog = Dialog(activity, R.style.ShareDialog)
+        dialog = Dialog(activity!!, R.style.ShareDialog)
         val view =
             LayoutInflater.from(activity).inflate(R.layout.dialog_ad_game, null) as RelativeLayout
-        val btn = view.findViewById<ImageView>(R.id.dialog_free_btn)
-        val empty = view.findViewById<View>(R.id.dialog_free_view)
+        val btn = view.findViewById<ImageView>(R.id.dialog_free_btn)!!
+        val empty = view.findViewById<View>(R.id.dialog_free_view)!!
         empty.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         btn.setOnClickListener(
             LuckDialogDismissClickListener(
@@ -356,7 +364,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         dialog!!.setContentView(view)
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setCancelable(false)
-        val window: Window = dialog!!.window
+        val window: Window = dialog!!.window!!
         window.setGravity(Gravity.CENTER)
         dialog!!.show()
     }
@@ -418,5 +426,19 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
      */
     override fun release() {
         viewCache?.clear()
+    }
+
+    // Static accessors for the outside listeners and handler.
+    companion object {
+        @JvmStatic fun getSelectedIndex(f: JiejiFragment) = f.selectedIndex
+        @JvmStatic fun setSelectedIndex(f: JiejiFragment, index: Int) { f.selectedIndex = index }
+        @JvmStatic fun getMaxCount(f: JiejiFragment) = f.maxCount
+        @JvmStatic fun getPageSize(f: JiejiFragment) = f.pageSize
+        @JvmStatic fun getLastCount(f: JiejiFragment) = f.lastCount
+        @JvmStatic fun getDialog(f: JiejiFragment) = f.dialog
+        @JvmStatic fun loadAd(f: JiejiFragment) = f.loadAd()
+        @JvmStatic fun showAdDialog(f: JiejiFragment) = f.showAdDialogInternal()
+        @JvmStatic fun openCommenActivityStatic(f: JiejiFragment, label: String, type: Int) = f.openCommenActivity(label, type)
+        @JvmStatic fun onFlagChanged(f: JiejiFragment, flag: Boolean) { f.flag = flag }
     }
 }

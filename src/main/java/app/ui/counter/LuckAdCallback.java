@@ -3,7 +3,7 @@ package app.ui.counter;
 import android.widget.Toast;
 
 import app.game.promo.GameUtils;
-import app.util.SharedPerenceUtils;
+import app.game.promo.GameStatus;
 import com.ad.Ad;
 
 public final class LuckAdCallback extends Ad.Callback {
@@ -23,7 +23,7 @@ public final class LuckAdCallback extends Ad.Callback {
             // Reaching the max, e.g. index 2 with max 3 becoming 3, stores today's date as
             // unlocked; short of it, another pageSize message is sent.
             if (JiejiFragment.getSelectedIndex(fragment) == JiejiFragment.getMaxCount(fragment)) {
-                SharedPerenceUtils.getInstans().setUnlocked(GameUtils.getTodayDate());
+                GameStatus.getInstance().setUnlocked(GameUtils.getTodayDate());
                 Toast.makeText(fragment.getActivity(), "您已经是会员，尽情使用吧！", Toast.LENGTH_SHORT).show();
             } else {
                 fragment.handler.sendEmptyMessage(JiejiFragment.getPageSize(fragment));

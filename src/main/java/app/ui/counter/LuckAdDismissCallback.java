@@ -2,7 +2,7 @@ package app.ui.counter;
 
 import android.app.Dialog;
 
-import app.util.SharedPerenceUtils;
+import app.game.promo.GameStatus;
 import com.ad.Ad;
 
 /**
@@ -24,6 +24,6 @@ public final class LuckAdDismissCallback extends Ad.Callback {
         }
 
         // Silver is added even when no dialog is open; the dialog only closes if present.
-        SharedPerenceUtils.getInstans().addSilver(100000);
+        GameStatus.getInstance().addSilver(100000);
     }
 }

@@ -12,13 +12,13 @@ public final class LuckRefreshListener implements XRecyclerView.LoadingListener 
     @Override
     public void onLoadMore() {
         // Load-more advances the page; refresh resets it to 1; both reload.
-        ++fragment.page;
+        fragment.setPage(fragment.getPage() + 1);
         fragment.initData();
     }
 
     @Override
     public void onRefresh() {
-        fragment.page = 1;
+        fragment.setPage(1);
         fragment.initData();
     }
 }

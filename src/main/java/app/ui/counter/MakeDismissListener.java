@@ -3,7 +3,7 @@ package app.ui.counter;
 import android.content.DialogInterface;
 
 import app.ViewIds;
-import app.util.SharedPerenceUtils;
+import app.game.promo.GameStatus;
 import com.bramerio.jiejplay.widget.NunberText;
 
 public final class MakeDismissListener implements DialogInterface.OnDismissListener {
@@ -15,8 +15,8 @@ public final class MakeDismissListener implements DialogInterface.OnDismissListe
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-            ((NunberText) rewardCloseListener.listener.fragment
-                    .findCachedView(ViewIds.number_count)).setNumber(SharedPerenceUtils.getInstans().getSilver());
+            ((NunberText) rewardCloseListener.getListener().getFragment()
+                    .findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
 
 
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.ViewIds;
 import app.base.BaseFragment;
-import app.util.SharedPerenceUtils;
+import app.game.promo.GameStatus;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.widget.NunberText;
 
@@ -27,7 +27,7 @@ import unnamed.CashStartClickListener;
  */
 public final class MakeFragment extends BaseFragment {
     @NotNull
-    public final d.e.d_2 random = new d.e.e(1000, 0);
+    public final kotlin.random.Random random = kotlin.random.RandomKt.Random(1000);
     public HashMap cachedViews;
 
     @Override
@@ -81,7 +81,7 @@ public final class MakeFragment extends BaseFragment {
         // The silver count is read again each time the page becomes visible, since rewards can
         // change it while hidden.
         if (isVisibleToUser) {
-            ((NunberText) this.findCachedView(ViewIds.number_count)).setNumber(SharedPerenceUtils.getInstans().getSilver());
+            ((NunberText) this.findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
         }
 
     }

@@ -18,7 +18,8 @@ import com.gnote.jwdzh.R
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.bean.GameBean.DataBaen
 import com.bramerio.jiejplay.ui.viewmodel.MineViewModel
-import f.a.a.d_2
+import org.greenrobot.eventbus.EventBus
+import unnamed.GameComparator
 import java.util.TreeMap
 
 /** @noinspection deprecation
@@ -36,14 +37,14 @@ class MineFragment : BaseFragment() {
         Ad.b(activity, 1)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL //垂直滑动
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).addItemDecoration(SpacingDecoration(30)) //设置间距
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setPullRefreshEnabled(false) //刷新
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setLoadingMoreEnabled(false) //加载跟多
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.layoutManager = layoutManager
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.addItemDecoration(SpacingDecoration(30)) //设置间距
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.setPullRefreshEnabled(false) //刷新
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.setLoadingMoreEnabled(false) //加载跟多
         val gridFragmentItemHandler = context?.let { SimpleItemHandler(it) }
         adapter = gridFragmentItemHandler!!
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).adapter = adapter
-        d_2.getDefault().V(adapter)
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.adapter = adapter
+        EventBus.getDefault().register(adapter)
     }
 
     override fun release() {
@@ -69,23 +70,23 @@ class MineFragment : BaseFragment() {
         if (GameUtils.loadCompleteMaps(context) != null) {
             val map: Map<String?, DownloadInfo> = GameUtils.loadCompleteMaps(context)
             val gameMaps: MutableMap<String?, DownloadInfo> =
-                TreeMap<String?, DownloadInfo>(GameUtils().GameComparator())
+                TreeMap<String?, DownloadInfo>(GameComparator<String?>(0))
             gameMaps.putAll(map)
 
             for (mData1 in gameMaps) {
                 mData1?.let { mData.add(mData1.value.gameData) }
             }
         }
-        val list = mData.sortedWith(GameComparator())
+        val list = mData.sortedWith(GameComparator<DataBaen>(1))
         if (adapter != null) {
             this.filteredData.clear()
             // only games that are not of type "apk" are shown
             for (dataBaen in list) {
-                if (dataBaen.getGame_type() != "apk") {
+                if (dataBaen.game_type != "apk") {
                     filteredData.add(dataBaen)
                 }
             }
-            adapter?.setData(filteredData)
+            adapter?.refreshData(filteredData)
         }
 
     }

@@ -11,7 +11,7 @@ class ThreeItemClickListener(var fragment: MakeFragment) : View.OnClickListener 
     override fun onClick(v: View) {
         GameStatus.getInstance()
         // remaining count for today, 3 by default
-        if (GameStatus.preferences.getInt("open_three${GameUtils.getToday()}", 3) > 0) {
+        if (GameStatus.prefs.getInt("open_three${GameUtils.getTodayDate()}", 3) > 0) {
             val num = fragment.random!!.nextInt(1000)
             val boxDialog =
                 BoxDialog.showBox(fragment.activity as Activity, "首冲")

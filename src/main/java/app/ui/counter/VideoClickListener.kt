@@ -13,7 +13,7 @@ class VideoClickListener(var fragment: MakeFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         GameStatus.getInstance()
         // remaining count for today, 3 by default
-        if (GameStatus.preferences.getInt("open_video${GameUtils.getToday()}", 3) > 0) {
+        if (GameStatus.prefs.getInt("open_video${GameUtils.getTodayDate()}", 3) > 0) {
             AdHelper.show(
                 fragment.activity as Activity,
                 fragment.requireView().findViewById<FrameLayout>(ViewIds.fl_ad),

@@ -14,7 +14,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
       // verticalOffset is zero or negative while collapsing, so negating it gives pixels scrolled.
       float newOffset = (float)verticalOffset * -1;
-      RelativeLayout outTitle = this.activity.getBinding().rlOutTitle;
+      RelativeLayout outTitle = this.activity.getBinding().outTitleLayout;
       RelativeLayout toolbarLayout = this.activity.getBinding().rlToolbarLayout;
       // Alpha is scrolled / (toolbar height - 50dp in px); height 600, density 2: 300 scrolled
       // gives 300/500 = 0.6.

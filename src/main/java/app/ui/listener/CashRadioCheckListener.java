@@ -15,7 +15,7 @@ public final class CashRadioCheckListener implements RadioGroup.OnCheckedChangeL
         // Each button's tag must hold the amount as an integer string; a missing or non-numeric
         // tag throws.
         String tag = radioButton.getTag().toString();
-        cashActivity.selectCashAmount(Integer.parseInt(tag));
+        cashActivity.setCashIndex(Integer.parseInt(tag));
     }
     public CashRadioCheckListener(CashActivity activity){
         this.activity=activity;

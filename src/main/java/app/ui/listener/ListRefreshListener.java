@@ -9,14 +9,14 @@ public final class ListRefreshListener implements XRecyclerView.LoadingListener 
    @Override
    public void onRefresh() {
       // Refresh restarts at page 1; load-more raises the page before initData fetches it.
-      this.activity.setPage(1);
+      this.activity.setPageNum(1);
       this.activity.initData();
    }
 
    @Override
    public void onLoadMore() {
       CommenActivity commenActivity = this.activity;
-      commenActivity.setPage(commenActivity.getPage()+1);
+      commenActivity.setPageNum(commenActivity.getPageNum()+1);
       this.activity.initData();
    }
 

@@ -12,7 +12,7 @@ public final class MainActivityHandler extends Handler {
    @Override
    public void handleMessage(@Nullable Message msg) {
       super.handleMessage(msg);
-      MainActivity.setExitPending(this.activity, false);
+      this.activity.setExitArmed(false);
    }
 
    public MainActivityHandler(final MainActivity activity) {

@@ -6,7 +6,7 @@ import com.bramerio.jiejplay.widget.NineLuckPan;
 /**
  * Overrides no callback methods; only holds the activity.
  */
-public class NineLuckPanCallback implements NineLuckPan.LuckPanCallback {
+public class NineLuckPanCallback implements NineLuckPan.OnLuckPanAnimEndListener {
 
    public NineLuckPanCallback(NineLuckActivity activity){
    this.activity = activity;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Splits rank results: page 1 shows its top three apart, later pages are appended to the list.
  */
-public final class RankDataObserver<T> implements Observer<ArrayList<GameBean.DataBaen>> {
+public final class RankDataObserver implements Observer<ArrayList<GameBean.DataBaen>> {
     public final RankActivity activity;
 
     public RankDataObserver(RankActivity activity) {
@@ -24,32 +24,32 @@ public final class RankDataObserver<T> implements Observer<ArrayList<GameBean.Da
     public void onChanged(ArrayList<GameBean.DataBaen> dataBaens) {
         BaseRecyclerAdapter mAdapter;
         // Page 1 must bring at least three entries, since get(2) throws on fewer.
-        if (activity.getPageIndex() == 1) {
+        if (activity.getPage() == 1) {
             // the first three entries go to the top list, the rest to the adapter
-            activity.getTopList().clear();
-            activity.getTopList().add(dataBaens.get(0));
-            activity.getTopList().add(dataBaens.get(1));
-            activity.getTopList().add(dataBaens.get(2));
+            activity.getGameList().clear();
+            activity.getGameList().add(dataBaens.get(0));
+            activity.getGameList().add(dataBaens.get(1));
+            activity.getGameList().add(dataBaens.get(2));
             // Removing index 0 three times drops those same three entries in place, so the adapter
             // starts at rank four.
             dataBaens.remove(0);
             dataBaens.remove(0);
             dataBaens.remove(0);
-            RankActivity.showTopThree(activity);
+            RankActivity.Companion.bindHeader(activity);
             mAdapter = (BaseRecyclerAdapter) activity.getAdapter();
             if (mAdapter != null) {
                 mAdapter.refreshData(dataBaens);
             }
-            ((XRecyclerView) activity.findCachedView(ViewIds.list)).refreshComplete();
+            ((XRecyclerView) activity.findView(ViewIds.list)).refreshComplete();
         } else {
             mAdapter = (BaseRecyclerAdapter) activity.getAdapter();
             if (mAdapter != null) {
                 mAdapter.appendData(dataBaens);
             }
-            ((XRecyclerView) activity.findCachedView(ViewIds.list)).loadMoreComplete();
+            ((XRecyclerView) activity.findView(ViewIds.list)).loadMoreComplete();
             // A later page under 20 entries is taken as the last, so load-more stops.
             if (dataBaens.size() < 20) {
-                ((XRecyclerView) activity.findCachedView(ViewIds.list)).setNoMore(true);
+                ((XRecyclerView) activity.findView(ViewIds.list)).setNoMore(true);
             }
         }
     }

@@ -16,13 +16,13 @@ public final class RankRefreshListener implements XRecyclerView.LoadingListener 
     @Override
     public void onLoadMore() {
         // Moves to the next page, e.g. 2 becomes 3, before reloading.
-        activity.setPageIndex(activity.getPageIndex() + 1);
+        activity.setPage(activity.getPage() + 1);
         activity.initData();
     }
 
     @Override
     public void onRefresh() {
-        activity.setPageIndex(1);
+        activity.setPage(1);
         activity.initData();
     }
 }

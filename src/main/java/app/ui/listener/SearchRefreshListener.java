@@ -14,13 +14,13 @@ public final class SearchRefreshListener implements XRecyclerView.LoadingListene
     public void onLoadMore() {
         // Load-more moves to the next page, refresh goes back to page 1, and both reload through
         // initData.
-        activity.setPageIndex(activity.getPageIndex() + 1);
+        activity.setPage(activity.getPage() + 1);
         activity.initData();
     }
 
     @Override
     public void onRefresh() {
-        activity.setPageIndex(1);
+        activity.setPage(1);
         activity.initData();
     }
 }

@@ -12,7 +12,7 @@ import com.bramerio.jiejplay.ui.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-public final class SearchResultObserver<T> implements Observer<ArrayList<GameBean.DataBaen>> {
+public final class SearchResultObserver implements Observer<ArrayList<GameBean.DataBaen>> {
     public final SearchActivity activity;
 
     public SearchResultObserver(SearchActivity activity) {
@@ -22,21 +22,21 @@ public final class SearchResultObserver<T> implements Observer<ArrayList<GameBea
     @Override
     public void onChanged(ArrayList<GameBean.DataBaen> it) {
         // Page 1 replaces the list and shows a toast when it is empty; later pages append.
-        if (activity.getPageIndex() == 1) {
+        if (activity.getPage() == 1) {
             if (it.size() == 0) {
                 Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
             }
             BaseRecyclerAdapter mAdapter=(BaseRecyclerAdapter) activity.getAdapter();
             mAdapter.refreshData(it);
-            ((XRecyclerView) activity.findCachedView(ViewIds.list)).refreshComplete();
+            ((XRecyclerView) activity.findView(ViewIds.list)).refreshComplete();
         } else {
             BaseRecyclerAdapter mAdapter=(BaseRecyclerAdapter) activity.getAdapter();
             mAdapter.appendData(it);
-            ((XRecyclerView) activity.findCachedView(ViewIds.list)).loadMoreComplete();
+            ((XRecyclerView) activity.findView(ViewIds.list)).loadMoreComplete();
             // Fewer than 20 results on a later page marks the end, so load-more stops; page 1
             // never sets this.
             if (it.size() < 20) {
-                ((XRecyclerView) activity.findCachedView(ViewIds.list)).setNoMore(true);
+                ((XRecyclerView) activity.findView(ViewIds.list)).setNoMore(true);
             }
         }
     }

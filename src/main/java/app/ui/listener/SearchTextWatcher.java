@@ -26,6 +26,6 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(@Nullable CharSequence toString, int i, int i1, int i2) {
         // Any edit restarts paging at page 1, so the next load replaces the list instead of
         // appending to it.
-        activity.setPageIndex(1);
+        activity.setPage(1);
     }
 }

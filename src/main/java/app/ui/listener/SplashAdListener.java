@@ -19,14 +19,14 @@ public class SplashAdListener extends Ad.AdListener {
 
         // Pads to a 2 second minimum: started 500 ms ago gives skip(1500); after 2 seconds the
         // value is negative.
-        long duration = 2000L - (System.currentTimeMillis() - StartActivity.getStartTime(activity));
+        long duration = 2000L - (System.currentTimeMillis() - activity.startTime);
         activity.skip(duration);
     }
 
     @Override
     public void onClose() {
         StringBuilder message = (new StringBuilder()).append("----------------------sp-close-isSkip=");
-        System.out.println(message.append(StartActivity.isResumed(activity)).toString());
+        System.out.println(message.append(activity.resumed).toString());
         activity.jumpToMain();
     }
 
@@ -34,10 +34,10 @@ public class SplashAdListener extends Ad.AdListener {
     public void onSkip() {
         // The resumed flag lets only the first skip through; StartFullScreenAdListener sets it
         // back on close or failure.
-        if (!StartActivity.isResumed(activity)) {
+        if (!activity.resumed) {
             return;
         }
-        StartActivity.setResumed(activity, false);
+        activity.resumed = false;
         System.out.println("-------------------sp-skip---");
         // Fallback: message 1 goes to main after 5 seconds unless an ad success removes it.
         activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1, true), 5000L);

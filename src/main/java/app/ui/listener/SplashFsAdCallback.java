@@ -44,7 +44,7 @@ public final class SplashFsAdCallback implements FSCountDownAdCallBack {
     * Records the click on the activity.
     */
    public void onClick() {
-      this.activity.setAdClicked(true);
+      this.activity.setSkipAdOnResume(true);
    }
 
    public void onADShow() {
@@ -54,12 +54,12 @@ public final class SplashFsAdCallback implements FSCountDownAdCallBack {
     * Destroys the ad view and drops the reference before emptying the container.
     */
    public void onClose() {
-      if (this.activity.getFsAdView() != null) {
-         FSADView adView = this.activity.getFsAdView();
+      if (this.activity.getAdView() != null) {
+         FSADView adView = this.activity.getAdView();
          if (adView != null) {
             adView.destroy();
          }
-         this.activity.setFsAdView(null);
+         this.activity.setAdView(null);
       }
 
       FrameLayout container = this.activity.getAdContainer();
@@ -78,7 +78,7 @@ public final class SplashFsAdCallback implements FSCountDownAdCallBack {
          container.addView(fsadView);
       }
 
-      this.activity.setFsAdView(fsadView);
+      this.activity.setAdView(fsadView);
    }
 
    public void onDuration(int duration) {

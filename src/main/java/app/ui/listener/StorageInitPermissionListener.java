@@ -9,7 +9,6 @@ import app.game.promo.ResultCallback;
 import com.bramerio.jiejplay.ui.activity.MainActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -32,12 +31,12 @@ public final class StorageInitPermissionListener implements ResultCallback {
          // The core archive is unpacked only when cores/fc.so is missing; the overlay and game
          // archives are unpacked on every grant.
          if (!FileUtils.fileExists(((Activity)this.activity).getApplicationInfo().dataDir + "/cores/fc.so")) {
-            GameUtils.unzipAsset(this.activity, "fbneo_libretro_android.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/cores", true);
+            GameUtils.extractAssetZip(this.activity, "fbneo_libretro_android.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/cores", true);
          }
 
-         GameUtils.unzipAsset(this.activity, "overlays.zip", ((Activity)this.activity).getApplicationInfo().dataDir, true);
-         GameUtils.unzipAsset(this.activity, "emupuls.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/game", true);
-      } catch (IOException e) {
+         GameUtils.extractAssetZip(this.activity, "overlays.zip", ((Activity)this.activity).getApplicationInfo().dataDir, true);
+         GameUtils.extractAssetZip(this.activity, "emupuls.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/game", true);
+      } catch (Exception e) {
          e.printStackTrace();
       }
 

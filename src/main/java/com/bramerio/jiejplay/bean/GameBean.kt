@@ -1,7 +1,7 @@
 package com.bramerio.jiejplay.bean
 
 import app.game.promo.GameUtils
-import com.sdk.core.data.store.util.ImageLoader
+import app.common.cache.ImageLoader
 import com.bramerio.jiejplay.ApplicationApp
 import java.io.File
 import java.io.Serializable
@@ -42,7 +42,7 @@ class GameBean : Serializable {
                 val map = ImageLoader.getMap(ApplicationApp.mAppContext, "COMPLETE_MAPS")
                 return if (map != null) {
                     if (map.containsKey(httpUrl)) {
-                        if (ImageLoader.endsWith(game_type, "apk", false)) {
+                        if (game_type!!.endsWith("apk", false)) {
                             if (GameUtils.isPackageInstalled(package_name)) {
                                 "启动"
                             } else {

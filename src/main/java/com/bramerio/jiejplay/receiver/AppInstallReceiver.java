@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.download.status.DownloadStatus;
 
-import f.a.a.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -29,13 +29,13 @@ public class AppInstallReceiver extends BroadcastReceiver {
 			// After an install, the APK copy kept at dataDir/game/<package>.apk is removed.
 			// delete() only returns false if the file is already gone.
 			file.delete();
-			d_2.getDefault().U(data);
+			EventBus.getDefault().post(data);
 		}
 		if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
 			String pkgName = intent.getData().getSchemeSpecificPart();
 			data.message = pkgName;
 			data.status = 1;
-			d_2.getDefault().U(data);
+			EventBus.getDefault().post(data);
 		}
 		if (intent.getAction().equals(Intent.ACTION_PACKAGE_REPLACED)) {
 		}

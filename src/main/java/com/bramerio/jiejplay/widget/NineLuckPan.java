@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import app.ad.RewardVideo;
+import app.ad.AdHelper;
 import app.game.promo.GameStatus;
 import app.widget.LuckPanAdCallback;
 import app.widget.LuckPanAnimListener;
@@ -335,7 +335,7 @@ public class NineLuckPan extends View {
                 }else {
                     // The cast needs the view to be built with an Activity context, otherwise it
                     // throws ClassCastException. No spin starts here directly.
-                    RewardVideo.show((Activity)context,frameLayout
+                    AdHelper.show((Activity)context,frameLayout
                             , new LuckPanAdCallback(this));
                 }
             }

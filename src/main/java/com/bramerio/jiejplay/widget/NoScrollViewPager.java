@@ -40,15 +40,13 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        // Both overloads go straight to setCurrentItemInternal with always false, so selecting the
+        // Both overloads reach ViewPager's setCurrentItemInternal with always false, so selecting the
         // current item does nothing. The one-argument form never smooth-scrolls.
-        this.mPopulatePending = false;
-        super.setCurrentItemInternal(item, false, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        this.mPopulatePending = false;
-        super.setCurrentItemInternal(item, smoothScroll, false);
+        super.setCurrentItem(item, smoothScroll);
     }
 }

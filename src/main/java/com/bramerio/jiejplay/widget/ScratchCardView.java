@@ -61,6 +61,7 @@ public class ScratchCardView extends View {
     public OnCardFinishListener cardFinishListener;
 
     public interface OnCardFinishListener{
+        void onScratchFinish(int silver);
     }
 
     public ScratchCardView(Context context) {
@@ -101,11 +102,12 @@ public class ScratchCardView extends View {
             scratchCanvas.drawPath(scratchPath, scratchPaint);
             canvas.drawBitmap(scratchBitmap, 0, 0, null);
         }else {
-            // Once finished, the layer is no longer drawn and the listener is called on every
-            // redraw, not once. The listener must implement ScratchFinishListener or the cast
+            // Once finished, the layer is no longer drawn and the listener is called on the first
+            // redraw, then dropped. The listener must implement ScratchFinishListener or the cast
             // throws.
             if( cardFinishListener != null ){
                 ((ScratchFinishListener)cardFinishListener).onScratchFinish( silverCount );
+                cardFinishListener = null;
             }
         }
     }

@@ -42,6 +42,7 @@ import com.gnote.jwdzh.R
 import com.bramerio.jiejplay.ApplicationApp
 import com.bramerio.jiejplay.receiver.AppInstallReceiver
 import com.bramerio.jiejplay.widget.NoScrollViewPager
+import com.yanzhenjie.permission.AndPermission
 
 class MainActivity : BaseActivity(), View.OnClickListener {
     var adView: FSADView? = null
@@ -159,7 +160,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val permissionListener = StorageInitPermissionListener(this)
         // Requests write and read external storage. DeniedForwarder and GrantedForwarder wrap the
         // same permissionListener, and start() begins the request.
-        c.o.a.c_2.Vla.a(c.o.a.b.a(this)).b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a(PermissionRequester()).a(DeniedForwarder(permissionListener)).b(GrantedForwarder(permissionListener)).start()
+        AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").rationale(PermissionRequester()).onDenied(DeniedForwarder(permissionListener)).onGranted(GrantedForwarder(permissionListener)).start()
         val intentFilter = IntentFilter(Intent.ACTION_MEDIA_MOUNTED)
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED)
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED)

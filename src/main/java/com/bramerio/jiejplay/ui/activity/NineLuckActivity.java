@@ -50,6 +50,39 @@ public class NineLuckActivity extends BaseActivity {
      */
     public View root = LayoutInflater.from(ApplicationApp.mAppContext).inflate(R.layout.dialog_new_choujiang, null);
 
+    // 供外部监听器访问的静态方法
+    public static Dialog getTeQuanDialog(NineLuckActivity activity) {
+        return activity.teQuanDialog;
+    }
+
+    public static Dialog getChoujiangDialog(NineLuckActivity activity) {
+        return activity.choujiangDialog;
+    }
+
+    public static int getLuckCount(NineLuckActivity activity) {
+        return activity.luckCount;
+    }
+
+    public static int nextLuckCount(NineLuckActivity activity) {
+        return ++activity.luckCount;
+    }
+
+    public static NineLuckPan getLuckpan(NineLuckActivity activity) {
+        return activity.luckpan;
+    }
+
+    public static void callShowGiveUpConfirm(NineLuckActivity activity) {
+        activity.showGiveUpConfirm();
+    }
+
+    public static void callShowLuckAd(NineLuckActivity activity) {
+        activity.showLuckAd();
+    }
+
+    public static void callShowAd(NineLuckActivity activity) {
+        activity.showAd();
+    }
+
     /**
      * Builds a new dialog on every call. Only its three buttons close it, because touching outside
      * and back are both disabled.

@@ -119,9 +119,9 @@ class RankActivity : BaseActivity() {
                 // Although it is named view, this holds the header's Context, which Glide uses to
                 // bind the image loads.
                 val view = rankActivity.headerView!!.context
-                Glide.with(view).load(rankActivity.gameList.get(0).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView?)
-                Glide.with(view).load(rankActivity.gameList.get(1).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView?)
-                Glide.with(view).load(rankActivity.gameList.get(2).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView?)
+                Glide.with(view).load(rankActivity.gameList.get(0).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView)
+                Glide.with(view).load(rankActivity.gameList.get(1).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView)
+                Glide.with(view).load(rankActivity.gameList.get(2).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView)
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander1)
                         as TextView).text = rankActivity.gameList[0].game_name
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander2)

@@ -92,7 +92,7 @@ public class StartActivity extends AppCompatActivity {
             // Permissions already granted are reported at once; only the missing ones are
             // requested.
             if (ContextCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED) {
-                listener.onGranted(permissions[i]);
+                listener.onResult(permissions[i]);
             } else {
                 pendingRequests.add(permissions[i]);
             }
