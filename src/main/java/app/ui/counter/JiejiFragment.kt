@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -165,7 +166,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         val child_11 = ll_tag.getChildAt(0) as LinearLayout
         // Every child of these rows must be a TextView, or the cast throws ClassCastException. The
         // Ref wrapper lets each listener hold its own TextView.
-        for (t in (0 until child_11.childCount).map(child_11::getChildAt)) {
+        for (t in child_11.children) {
             val textView = Ref.ObjectRef<TextView>()
             textView.element = t as TextView
             textView.element.setOnClickListener(
@@ -173,7 +174,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             )
         }
         val child_12 = ll_tag.getChildAt(1) as LinearLayout
-        for (t in (0 until child_12.childCount).map(child_12::getChildAt)) {
+        for (t in child_12.children) {
             val textView = Ref.ObjectRef<TextView>()
             textView.element = t as TextView
             textView.element.setOnClickListener(

@@ -55,7 +55,7 @@ public class DownloadManagerTest {
         GameServer.ensureStarted();
         DownloadManager.instance = null;
         manager = DownloadManager.getInstance(RuntimeEnvironment.getApplication());
-        // Served bytes come 2 KB each 20 ms, so a tap can pause half way; Range headers are kept.
+        // Served bytes come 1 KB each 100 ms, so a tap can pause half way; Range headers are kept.
         manager.okHttpClient = manager.okHttpClient.newBuilder().addNetworkInterceptor(chain -> {
             ranges.add(String.valueOf(chain.request().header("Range")));
             Response r = chain.proceed(chain.request());
@@ -63,11 +63,11 @@ public class DownloadManagerTest {
                 @Override
                 public long read(Buffer sink, long n) throws IOException {
                     try {
-                        Thread.sleep(20);
+                        Thread.sleep(100);
                     } catch (InterruptedException e) {
                         throw new InterruptedIOException();
                     }
-                    return super.read(sink, Math.min(n, 2048));
+                    return super.read(sink, Math.min(n, 1024));
                 }
             };
             return r.newBuilder().body(ResponseBody.create(r.body().contentType(), r.body().contentLength(), Okio.buffer(slow))).build();
@@ -89,7 +89,7 @@ public class DownloadManagerTest {
     }
 
     public static String button(XRecyclerView list) {
-        return row(list, 0).downloadButton.getText().toString();
+        return row(list, 0) == null ? "" : row(list, 0).downloadButton.getText().toString();
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,7 +56,7 @@ public class MakeFragmentTest {
     private MakeFragment fragment;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         GameServer.ensureStarted();
         GameStatus.prefs = null;
         GameStatus.instance = null;
@@ -65,23 +64,20 @@ public class MakeFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(ViewIds.ll_tab_make).performClick();
         fragment = (MakeFragment) activity.getFragments().get(1);
-        waitFor(() -> counter().equals("500"));
+        counterShows(500);
     }
 
-    private String counter() {
-        return ((TextView) fragment.findCachedView(ViewIds.number_count)).getText().toString();
+    private void counterShows(int silver) throws Exception {
+        TextView counter = (TextView) fragment.findCachedView(ViewIds.number_count);
+        waitFor(() -> counter.getText().toString().equals(String.valueOf(silver)));
     }
 
-    private static void waitFor(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 300 && !done.call(); i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(done.call());
-        } catch (Exception e) {
-            throw new AssertionError(e);
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.call());
     }
 
     private static int left(String key) {
@@ -95,13 +91,13 @@ public class MakeFragmentTest {
     }
 
     @Test
-    public void videoRewardAndLimit() {
+    public void videoRewardAndLimit() throws Exception {
         Dialog dialog = tap(ViewIds.btn_silver);
         int silver = GameStatus.getInstance().getSilver();
         assertTrue(silver >= 500 && silver < 1500);
         assertEquals(2, left("open_video"));
         dialog.findViewById(ViewIds.iv_dialog_close).performClick();
-        waitFor(() -> counter().equals(String.valueOf(silver)));
+        counterShows(silver);
 
         GameStatus.prefs.edit().putInt("open_video" + GameUtils.getTodayDate(), 0).commit();
         assertSame(dialog, tap(ViewIds.btn_silver));
@@ -109,7 +105,7 @@ public class MakeFragmentTest {
     }
 
     @Test
-    public void redEnvelopeCreditsAndCloses() {
+    public void redEnvelopeCreditsAndCloses() throws Exception {
         Dialog red = tap(ViewIds.btn_open_red);
         assertEquals("3", ((TextView) red.findViewById(ViewIds.tv_open_count)).getText().toString());
         red.findViewById(ViewIds.iv_open_red).performClick();
@@ -118,17 +114,18 @@ public class MakeFragmentTest {
         assertTrue(silver >= 500 && silver < 1500);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_dialog_close).performClick();
         assertEquals(2, GameStatus.getInstance().getOpenRedCount());
-        waitFor(() -> counter().equals(String.valueOf(silver)));
+        counterShows(silver);
     }
 
     @Test
-    public void boxesRewardAfterComingBack() {
+    public void boxesRewardAfterComingBack() throws Exception {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         int[] boxes = {ViewIds.rl_box1, ViewIds.rl_box3, ViewIds.rl_box4};
         String[] keys = {"open_one", "open_two", "open_three"};
+        ComponentName ours = new ComponentName(activity.getPackageName(), activity.getLocalClassName());
         for (int i = 0; i < boxes.length; i++) {
-            top.topActivity = new ComponentName(activity.getPackageName(), activity.getLocalClassName());
+            top.topActivity = ours;
             BoxDialog box = (BoxDialog) tap(boxes[i]);
             ProgressBar bar = box.findViewById(ViewIds.pb_box);
             for (int tap = 0; tap < 3; tap++) {
@@ -139,7 +136,7 @@ public class MakeFragmentTest {
             waitFor(() -> box.paused);
             assertEquals(20, bar.getProgress());
             int silver = GameStatus.getInstance().getSilver();
-            top.topActivity = new ComponentName(activity.getPackageName(), activity.getLocalClassName());
+            top.topActivity = ours;
             waitFor(() -> !box.isShowing());
             assertEquals(silver + box.rewardCount, GameStatus.getInstance().getSilver());
             ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_dialog_close).performClick();
@@ -148,25 +145,24 @@ public class MakeFragmentTest {
     }
 
     @Test
-    public void scratchCardCreditsOnce() {
+    public void scratchCardCreditsOnce() throws Exception {
         Dialog dialog = tap(ViewIds.rl_box2);
         ScratchCardView card = dialog.findViewById(ViewIds.scratch_card);
         Canvas canvas = new Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888));
-        long t = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         for (int y = 0; y <= card.getHeight(); y += 30) {
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, card.getWidth(), y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, card.getWidth(), y, 0));
         }
         card.draw(canvas);
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> card.isFinish);
         card.draw(canvas);
         card.draw(canvas);
         assertEquals(500 + card.getSilver_count(), GameStatus.getInstance().getSilver());
         assertEquals(2, left("open_card"));
         dialog.findViewById(ViewIds.iv_dialog_close).performClick();
-        waitFor(() -> counter().equals(String.valueOf(500 + card.getSilver_count())));
+        counterShows(500 + card.getSilver_count());
     }
 
     @Test

@@ -1,27 +1,21 @@
 package com.bramerio.jiejplay.widget;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextSwitcher;
 import android.widget.TextView;
-import android.widget.ViewSwitcher;
 
 /**
  * 文字轮播: shows the given lines one after another, each for the still time.
  */
-public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFactory, Runnable {
+@SuppressLint("AppCompatCustomView")
+public class TextSwitchView extends TextView implements Runnable {
     public String[] resources = new String[0];
     public long stillTime;
     public int index = -1;
 
-    public TextSwitchView(Context context) {
-        this(context, null);
-    }
-
     public TextSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFactory(this);
     }
 
     public void setResources(String[] resources) {
@@ -30,11 +24,6 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
 
     public void setTextStillTime(long stillTime) {
         this.stillTime = stillTime;
-    }
-
-    @Override
-    public View makeView() {
-        return new TextView(getContext());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.bramerio.jiejplay.ui.activity;
 import static app.download.core.DownloadManagerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,7 @@ import app.databinding.GameDetailBindingImpl;
 import app.download.core.DownloadManager;
 import app.game.api.ApiClient;
 import app.ui.counter.JiejiFragment;
-import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerManager;
+import cn.jzvd.JZMediaManager;
 import com.bramerio.jiejplay.bean.GameBean;
 import com.gnote.jwdzh.R;
 
@@ -70,11 +68,11 @@ public class GameDetailActivityTest {
         waitFor(() -> "启动".contentEquals(binding.downloadButton.getText()));
         assertEquals(100, binding.downloadButton.getProgress());
 
-        // Collapsing the header stops its video.
-        JZVideoPlayerManager.setFirstFloor((JZVideoPlayer) activity.findViewById(R.id.videoplayer));
+        // Collapsing the header releases the video player (UiHelper.onCollapsed).
+        JZMediaManager.instance().positionInList = 0;
         binding.appBar.setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(JZVideoPlayerManager.getFirstFloor());
+        assertEquals(-1, JZMediaManager.instance().positionInList);
 
         activity.findViewById(R.id.rl_back).performClick();
         assertTrue(activity.isFinishing());

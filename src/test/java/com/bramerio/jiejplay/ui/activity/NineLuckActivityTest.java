@@ -65,7 +65,6 @@ public class NineLuckActivityTest {
         long t = SystemClock.uptimeMillis();
         pan.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cell.centerX(), cell.centerY(), 0));
         pan.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cell.centerX(), cell.centerY(), 0));
-        idle(0);
     }
 
     @Test
@@ -111,12 +110,10 @@ public class NineLuckActivityTest {
         assertEquals("2.5", text(activity.getWindow().getDecorView(), R.id.tv_phone_count));
 
         TextSwitchView ticker = activity.findViewById(R.id.switcher2);
-        String first = ((TextView) ticker.getCurrentView()).getText().toString();
+        String first = ticker.getText().toString();
         assertTrue(first.startsWith("恭喜"));
-        System.out.println("DBG first=" + first + " a=" + ticker.getChildCount() + " " + ((TextView) ticker.getChildAt(0)).getText() + "|" + ((TextView) ticker.getChildAt(1)).getText());
         idle(3000);
-        System.out.println("DBG after " + ((TextView) ticker.getChildAt(0)).getText() + "|" + ((TextView) ticker.getChildAt(1)).getText() + " idx=" + ticker.index + " which=" + ticker.getDisplayedChild());
-        String second = ((TextView) ticker.getCurrentView()).getText().toString();
+        String second = ticker.getText().toString();
         assertTrue(second.startsWith("恭喜"));
         assertNotEquals(first, second);
 
@@ -132,9 +129,7 @@ public class NineLuckActivityTest {
         status.markFirstPhone();
         NineLuckPan pan = open().luckpan;
 
-        System.out.println("DBG " + pan.getWidth() + "x" + pan.getHeight() + " " + pan.cellRects + " ctx=" + pan.getContext());
         tapCentre(pan);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " run=" + pan.isRunning + " pos=" + pan.position + " cnt=" + GameStatus.getInstance().getPhoneCount());
         assertTrue(pan.isRunning);
         tapCentre(pan);
         assertEquals("正在抽奖!", ShadowToast.getTextOfLatestToast());

@@ -49,6 +49,7 @@ public class StartActivityTest {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(2, request.requestedPermissions.length);
+        shadowOf(activity).clearNextStartedActivities(); // the system's permission screen
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
