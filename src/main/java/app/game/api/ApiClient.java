@@ -1,5 +1,8 @@
 package app.game.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -32,6 +35,8 @@ public class ApiClient {
                     .baseUrl(System.getProperty("jiejplay.api.url", "http://games.example"))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .client(client)
+                    // Callbacks set LiveData values, so they run on the main thread.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
     }

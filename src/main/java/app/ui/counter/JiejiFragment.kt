@@ -104,65 +104,65 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
         val linearLayoutManager_ = LinearLayoutManager(context)
         linearLayoutManager_.orientation = LinearLayoutManager.HORIZONTAL
-        headerView!!.findViewById<RecyclerView>(R.id.list1)!!.layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list1).layoutManager =
             linearLayoutManager_
-        headerView!!.findViewById<RecyclerView>(R.id.list1)!!
+        headerView!!.findViewById<RecyclerView>(R.id.list1)
             .addItemDecoration(SpacingDecoration(30))
         // context!! throws if the fragment is not attached.
         hotAdapter = GameHorizontalAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list1)!!.adapter = hotAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list1).adapter = hotAdapter
 
         val linearLayoutManager2 = LinearLayoutManager(context)
         linearLayoutManager2.orientation = LinearLayoutManager.VERTICAL
-        headerView!!.findViewById<RecyclerView>(R.id.list_kof)!!.layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list_kof).layoutManager =
             linearLayoutManager2
         kofAdapter = DownloadItemAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list_kof)!!.adapter = kofAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list_kof).adapter = kofAdapter
 
         val linearLayoutManager3 = LinearLayoutManager(context)
         linearLayoutManager3.orientation = LinearLayoutManager.VERTICAL
-        headerView!!.findViewById<RecyclerView>(R.id.list_kov)!!.layoutManager =
+        headerView!!.findViewById<RecyclerView>(R.id.list_kov).layoutManager =
             linearLayoutManager3
         kovAdapter = DownloadItemAdapter(context!!)
-        headerView!!.findViewById<RecyclerView>(R.id.list_kov)!!.adapter = kovAdapter
+        headerView!!.findViewById<RecyclerView>(R.id.list_kov).adapter = kovAdapter
 
-        headerView!!.findViewById<Banner>(R.id.banner)!!.j(
+        headerView!!.findViewById<Banner>(R.id.banner).j(
             arrayListOf(
                 R.mipmap.banner1,
                 R.mipmap.banner2
             )
         )
-        headerView!!.findViewById<Banner>(R.id.banner)!!.a(
+        headerView!!.findViewById<Banner>(R.id.banner).a(
             BannerImageLoader()
         )
-        headerView!!.findViewById<Banner>(R.id.banner)!!.T(3000)
-        headerView!!.findViewById<Banner>(R.id.banner)!!.y(true)
-        headerView!!.findViewById<Banner>(R.id.banner)!!.setIndicatorGravity(6)
-        headerView!!.findViewById<Banner>(R.id.banner)!!.d(c.p.a.h_2.HPa)
-        headerView!!.findViewById<Banner>(R.id.banner)!!.S(1)
+        headerView!!.findViewById<Banner>(R.id.banner).T(3000)
+        headerView!!.findViewById<Banner>(R.id.banner).y(true)
+        headerView!!.findViewById<Banner>(R.id.banner).setIndicatorGravity(6)
+        headerView!!.findViewById<Banner>(R.id.banner).d(c.p.a.h_2.HPa)
+        headerView!!.findViewById<Banner>(R.id.banner).S(1)
         // This fragment handles banner clicks, which arrive in pb with the item position.
-        headerView!!.findViewById<Banner>(R.id.banner)!!.a(this)
-        headerView!!.findViewById<Banner>(R.id.banner)!!.start()
+        headerView!!.findViewById<Banner>(R.id.banner).a(this)
+        headerView!!.findViewById<Banner>(R.id.banner).start()
 
 
 
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable1)!!.setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable1).setOnClickListener(
             HomeLabelClickListener(0, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable2)!!.setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable2).setOnClickListener(
             HomeLabelClickListener(1, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable3)!!.setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable3).setOnClickListener(
             HomeLabelClickListener(2, this)
         )
-        headerView!!.findViewById<LinearLayout>(R.id.home_lable4)!!.setOnClickListener(
+        headerView!!.findViewById<LinearLayout>(R.id.home_lable4).setOnClickListener(
             HomeLabelClickListener(3, this)
         )
-        headerView!!.findViewById<TextView>(R.id.tv_more)!!.setOnClickListener(
+        headerView!!.findViewById<TextView>(R.id.tv_more).setOnClickListener(
             HomeLabelClickListener(4, this)
         )
 
-        val ll_tag = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)!!
+        val ll_tag = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)
         val child_11 = ll_tag.getChildAt(0) as LinearLayout
         // Every child of these rows must be a TextView, or the cast throws ClassCastException. The
         // Ref wrapper lets each listener hold its own TextView.
@@ -214,15 +214,15 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         // after show, not on close, so the dialog never returns even if the app dies while it is
         // open.
         if (GameStatus.prefs.getBoolean("first", true)) {
-            dialog = Dialog(activity!!, R.style.ShareDialog)
+            dialog = Dialog(activity, R.style.ShareDialog)
             val view =
                 LayoutInflater.from(activity).inflate(R.layout.dialog_open_end, null) as RelativeLayout
             view.findViewById<NunberText>(R.id.tv_count)!!.countTo(100000)
-            view.findViewById<ImageView>(R.id.iv_lijilingqu)!!.visibility = View.VISIBLE
-            view.findViewById<ImageView>(R.id.iv_lijilingqu)!!.setOnClickListener(
+            view.findViewById<ImageView>(R.id.iv_lijilingqu).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.iv_lijilingqu).setOnClickListener(
                 LuckAdClickListener(this)
             )
-            view.findViewById<ImageView>(R.id.iv_dialog_close)!!.setOnClickListener(
+            view.findViewById<ImageView>(R.id.iv_dialog_close).setOnClickListener(
                 LuckDialogCloseClickListener(this)
             )
             dialog!!.setContentView(view)
@@ -232,7 +232,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             dialog!!.setCancelable(false)
             // dialog.window is a platform type, so assigning it to a non-null Window throws if it
             // is null.
-            val window: Window = dialog!!.window!!
+            val window: Window = dialog!!.window
             window.setGravity(Gravity.CENTER)
             dialog?.show()
             GameStatus.getInstance().markFirstLaunch()
@@ -351,11 +351,11 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
                 url
             )
         )
-        dialog = Dialog(activity!!, R.style.ShareDialog)
+        dialog = Dialog(activity, R.style.ShareDialog)
         val view =
             LayoutInflater.from(activity).inflate(R.layout.dialog_ad_game, null) as RelativeLayout
-        val btn = view.findViewById<ImageView>(R.id.dialog_free_btn)!!
-        val empty = view.findViewById<View>(R.id.dialog_free_view)!!
+        val btn = view.findViewById<ImageView>(R.id.dialog_free_btn)
+        val empty = view.findViewById<View>(R.id.dialog_free_view)
         empty.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         btn.setOnClickListener(
             LuckDialogDismissClickListener(
@@ -365,7 +365,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         dialog!!.setContentView(view)
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setCancelable(false)
-        val window: Window = dialog!!.window!!
+        val window: Window = dialog!!.window
         window.setGravity(Gravity.CENTER)
         dialog!!.show()
     }

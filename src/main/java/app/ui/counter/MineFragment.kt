@@ -37,13 +37,13 @@ class MineFragment : BaseFragment() {
         Ad.b(activity, 1)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL //垂直滑动
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.layoutManager = layoutManager
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.addItemDecoration(SpacingDecoration(30)) //设置间距
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.setPullRefreshEnabled(false) //刷新
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.setLoadingMoreEnabled(false) //加载跟多
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).addItemDecoration(SpacingDecoration(30)) //设置间距
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setPullRefreshEnabled(false) //刷新
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setLoadingMoreEnabled(false) //加载跟多
         val gridFragmentItemHandler = context?.let { SimpleItemHandler(it) }
         adapter = gridFragmentItemHandler!!
-        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView)!!.adapter = adapter
+        requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).adapter = adapter
         EventBus.getDefault().register(adapter)
     }
 

@@ -14,7 +14,7 @@ class RedEnvelopeClickListener(var fragment: MakeFragment) : View.OnClickListene
             val num = fragment.random!!.nextInt(1000)
             val envelopeDialog = OpenRedDialog.showOpenRed(
                 fragment.activity as Activity,
-                fragment.requireView().findViewById<FrameLayout>(ViewIds.fl_ad)!!
+                fragment.requireView().findViewById<FrameLayout>(ViewIds.fl_ad)
             )
             envelopeDialog.openCount = num
             envelopeDialog.endListener = BpCountCloseListener(this)

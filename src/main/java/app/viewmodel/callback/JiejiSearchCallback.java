@@ -16,10 +16,10 @@ public final class JiejiSearchCallback implements Callback<GameBean>
     @Override
     public void onResponse(@NotNull final Call<GameBean> call, @NotNull final Response<GameBean> response) {
         final GameBean gameBean = response.body();
-        // A null body, as on a non-2xx response, leaves the search LiveData unchanged. postValue
-        // hands the list to the main thread, whichever thread the callback runs on.
+        // A null body, as on a non-2xx response, leaves the search LiveData unchanged. setValue
+        // requires the main thread, where callbacks must arrive.
         if (gameBean != null) {
-            this.viewModel.getSearchLiveData().postValue(gameBean.getData());
+            this.viewModel.getSearchLiveData().setValue(gameBean.getData());
         }
     }
 

@@ -17,9 +17,9 @@ public final class SearchResultCallback implements Callback<GameBean>
     public void onResponse(@NotNull final Call<GameBean> call, @NotNull final Response<GameBean> response) {
         final GameBean gameBean = response.body();
         // A null body, as on a non-2xx response, leaves the search-result LiveData unchanged.
-        // postValue hands the list to the main thread, whichever thread the callback runs on.
+        // setValue requires the main thread, where callbacks must arrive.
         if (gameBean != null) {
-            this.viewModel.getSearchResultLiveData().postValue(gameBean.getData());
+            this.viewModel.getSearchResultLiveData().setValue(gameBean.getData());
         }
     }
 

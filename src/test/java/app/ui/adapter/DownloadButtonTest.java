@@ -24,6 +24,7 @@ import com.bramerio.jiejplay.bean.GameBean;
 import com.bramerio.jiejplay.game.JJGame;
 import com.bramerio.jiejplay.receiver.AppInstallReceiver;
 import com.bramerio.jiejplay.ui.activity.CommenActivity;
+import com.gnote.jwdzh.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
@@ -67,6 +68,8 @@ public class DownloadButtonTest {
 
         row(list, 0).downloadButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_free_btn).performClick();
+        assertFalse(GameStatus.getInstance().isUnlocked(GameUtils.getTodayDate()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         GameStatus.getInstance().setUnlocked(GameUtils.getTodayDate());

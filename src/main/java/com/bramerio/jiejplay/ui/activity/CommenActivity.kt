@@ -43,15 +43,15 @@ class CommenActivity : BaseActivity() {
         // Both values come from the launching intent. type defaults to 1 when the extra is absent.
         lable = intent.getStringExtra("lable")
         type = intent.getIntExtra("type", 1)
-        findViewById<TextView>(ViewIds.tv_title)!!.text = lable
+        findViewById<TextView>(ViewIds.tv_title).text = lable
 
-        findViewById<RelativeLayout>(ViewIds.rl_back)!!.setOnClickListener(
+        findViewById<RelativeLayout>(ViewIds.rl_back).setOnClickListener(
             CommenClickListener(
                 0,
                 this
             )
         )
-        findViewById<RelativeLayout>(ViewIds.rl_search)!!.setOnClickListener(
+        findViewById<RelativeLayout>(ViewIds.rl_search).setOnClickListener(
             CommenClickListener(
                 1,
                 this
@@ -61,19 +61,19 @@ class CommenActivity : BaseActivity() {
         //设置线性布局管理器
         val gridLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         gridLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<XRecyclerView>(ViewIds.list)!!.layoutManager = gridLayoutManager
-        findViewById<XRecyclerView>(ViewIds.list)!!
+        findViewById<XRecyclerView>(ViewIds.list).layoutManager = gridLayoutManager
+        findViewById<XRecyclerView>(ViewIds.list)
             .addItemDecoration(SpacingDecoration(30))
-        findViewById<XRecyclerView>(ViewIds.list)!!.setPullRefreshEnabled(true)
-        findViewById<XRecyclerView>(ViewIds.list)!!.setLoadingMoreEnabled(true)
-        findViewById<XRecyclerView>(ViewIds.list)!!.setLoadingListener(
+        findViewById<XRecyclerView>(ViewIds.list).setPullRefreshEnabled(true)
+        findViewById<XRecyclerView>(ViewIds.list).setLoadingMoreEnabled(true)
+        findViewById<XRecyclerView>(ViewIds.list).setLoadingListener(
             ListRefreshListener(
                 this
             )
         )
 
         adapter = DownloadItemAdapter(this)
-        findViewById<XRecyclerView>(ViewIds.list)!!.adapter = adapter
+        findViewById<XRecyclerView>(ViewIds.list).adapter = adapter
         // This must stay paired with the unregister in onDestroy, because EventBus rejects a
         // second register of the same subscriber.
         EventBus.getDefault().register(adapter)
