@@ -32,6 +32,7 @@ import com.bramerio.jiejplay.bean.GameBean;
 import com.bramerio.jiejplay.game.JJGame;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -77,7 +78,7 @@ public class GameUtils {
      * existing files and folders are left untouched. Any failure, checked or not, is rethrown
      * unchanged.
      */
-    public static void extractAssetZip(Context context, String zipFileName, String targetDir, boolean overlay) {
+    public static void extractAssetZip(Context context, String zipFileName, String targetDir, boolean overlay) throws IOException {
         try {
             File dir = new File(targetDir);
             if (!dir.exists()) {

@@ -9,6 +9,7 @@ import app.game.promo.ResultCallback;
 import com.bramerio.jiejplay.ui.activity.MainActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +37,7 @@ public final class StorageInitPermissionListener implements ResultCallback {
 
          GameUtils.extractAssetZip(this.activity, "overlays.zip", ((Activity)this.activity).getApplicationInfo().dataDir, true);
          GameUtils.extractAssetZip(this.activity, "emupuls.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/game", true);
-      } catch (Exception e) {
+      } catch (IOException e) {
          e.printStackTrace();
       }
 
