@@ -36,9 +36,9 @@ public abstract class BaseFragment extends Fragment{
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        // Observers are registered first, then data is prepared before the views, so initView can
-        // use what initData produced.
+        // Observers are registered first.
         initData2();
+        // Data is prepared before the views, so initView can use what initData produced.
         initData();
         initView();
     }

@@ -1,6 +1,7 @@
 package app.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import app.download.core.DownloadInfo;
 import app.download.status.DownloadStatus;
 
 import com.bramerio.jiejplay.bean.GameBean;
+import com.bramerio.jiejplay.ui.activity.GameDetailActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -72,12 +74,21 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     }
 
     /**
+     * Opens the game's detail screen.
+     */
+    public void openDetail(GameBean.DataBaen data) {
+        Intent intent = new Intent(mContext, GameDetailActivity.class);
+        intent.putExtra("gameBean", data);
+        mContext.startActivity(intent);
+    }
+
+    /**
      * A download moved: the game with that url takes its bytes and state and is rebound.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadInfo(DownloadInfo info) {
         for (int i = 0; i < mList.size(); i++) {
-            if (mList.get(i) instanceof GameBean.DataBaen && ((GameBean.DataBaen) mList.get(i)).getHttpUrl().equals(info.url)) {
+            if (((GameBean.DataBaen) mList.get(i)).getHttpUrl().equals(info.url)) {
                 GameBean.DataBaen data = (GameBean.DataBaen) mList.get(i);
                 data.setCurrentBytes(info.progress);
                 data.setTotalBytes(info.total);

@@ -23,7 +23,7 @@ public class DownloadInfo implements Serializable {
     public String fileName;//下载文件名
 
     /**
-     * Values set here: 1 downloading, 4 complete, 5 failed.
+     * Values set here: 1 downloading, 2 paused, 4 complete, 5 failed.
      */
     public int downloadState;//这个文件的下载状态
     public int downloadId;

@@ -110,6 +110,33 @@ public class DownloadManager {
         }
     }
 
+    /**
+     * A game's download button (lists and detail) acts as its text says: 下载 starts or resumes,
+     * 暂停 pauses, 安装 installs the kept apk, 启动 opens the installed app or plays the ROM.
+     */
+    public static void onDownloadClick(Context context, GameBean.DataBaen data) {
+        String file = context.getApplicationInfo().dataDir + "/game/" + GameUtils.getFileName(data.getHttpUrl());
+        switch (data.getDownText()) {
+            case "下载":
+                DownloadManager manager = getInstance(context);
+                manager.download(data, new EmptyDownloadListener(manager));
+                break;
+            case "暂停":
+                getInstance(context).pause(data.getHttpUrl());
+                break;
+            case "安装":
+                GameUtils.installApk(context, new File(file));
+                break;
+            case "启动":
+                if (data.getGame_type().endsWith("apk")) {
+                    GameUtils.launchApp(context, data.getPackage_name());
+                } else {
+                    GameUtils.launchGame(context, file, data.getGame_type());
+                }
+                break;
+        }
+    }
+
     public static class DownloadTask implements Callback {
         public final DownloadManager manager;
         public final DownloadListener listener;

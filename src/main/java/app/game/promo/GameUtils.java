@@ -23,12 +23,9 @@ import androidx.core.content.FileProvider;
 
 import app.common.cache.ImageLoader;
 import app.download.core.DownloadInfo;
-import app.download.core.DownloadManager;
-import app.download.core.EmptyDownloadListener;
 
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.ApplicationApp;
-import com.bramerio.jiejplay.bean.GameBean;
 import com.bramerio.jiejplay.game.JJGame;
 
 import java.io.File;
@@ -235,33 +232,6 @@ public class GameUtils {
             shareDialog.show();
         }
     }
-    /**
-     * A game's download button (lists and detail) acts as its text says: 下载 starts or resumes,
-     * 暂停 pauses, 安装 installs the kept apk, 启动 opens the installed app or plays the ROM.
-     */
-    public static void onDownloadClick(Context context, GameBean.DataBaen data) {
-        String file = context.getApplicationInfo().dataDir + "/game/" + getFileName(data.getHttpUrl());
-        switch (data.getDownText()) {
-            case "下载":
-                DownloadManager manager = DownloadManager.getInstance(context);
-                manager.download(data, new EmptyDownloadListener(manager));
-                break;
-            case "暂停":
-                DownloadManager.getInstance(context).pause(data.getHttpUrl());
-                break;
-            case "安装":
-                installApk(context, new File(file));
-                break;
-            case "启动":
-                if (data.getGame_type().endsWith("apk")) {
-                    launchApp(context, data.getPackage_name());
-                } else {
-                    launchGame(context, file, data.getGame_type());
-                }
-                break;
-        }
-    }
-
     /**
      * Local-time yyyy-MM-dd string. It serves as the day key for counters and unlock flags, so
      * those roll over at local midnight.

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,10 +8,9 @@ import androidx.databinding.DataBindingUtil;
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
 import app.databinding.DownloadItemBinding;
-import app.game.promo.GameUtils;
+import app.download.core.DownloadManager;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.bean.GameBean;
-import com.bramerio.jiejplay.ui.activity.GameDetailActivity;
 
 /**
  * Game list rows with a download button and the download's progress.
@@ -40,12 +38,6 @@ public final class DownloadItemAdapter extends BaseRecyclerAdapter<GameBean.Data
     }
 
     public void handleDownload(GameBean.DataBaen data, int position) {
-        GameUtils.onDownloadClick(mContext, data);
-    }
-
-    public void openDetail(GameBean.DataBaen data) {
-        Intent intent = new Intent(mContext, GameDetailActivity.class);
-        intent.putExtra("gameBean", data);
-        mContext.startActivity(intent);
+        DownloadManager.onDownloadClick(mContext, data);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,10 +8,9 @@ import androidx.databinding.DataBindingUtil;
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
 import app.databinding.ItemProgressBinding;
-import app.game.promo.GameUtils;
+import app.download.core.DownloadManager;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.bean.GameBean;
-import com.bramerio.jiejplay.ui.activity.GameDetailActivity;
 
 /**
  * Ranking rows. The first three games sit in the header, so row 0 is rank 4.
@@ -41,12 +39,10 @@ public final class ProgressItemHandler extends BaseRecyclerAdapter<GameBean.Data
     }
 
     public void onIconClick(GameBean.DataBaen data) {
-        Intent intent = new Intent(mContext, GameDetailActivity.class);
-        intent.putExtra("gameBean", data);
-        mContext.startActivity(intent);
+        openDetail(data);
     }
 
     public void onDownloadClick(GameBean.DataBaen data, int position) {
-        GameUtils.onDownloadClick(mContext, data);
+        DownloadManager.onDownloadClick(mContext, data);
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,10 +8,9 @@ import androidx.databinding.DataBindingUtil;
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
 import app.databinding.ItemSimpleBinding;
-import app.game.promo.GameUtils;
+import app.download.core.DownloadManager;
 import com.gnote.jwdzh.R;
 import com.bramerio.jiejplay.bean.GameBean;
-import com.bramerio.jiejplay.ui.activity.GameDetailActivity;
 
 /**
  * Rows of the finished games (MineFragment): name, tags, info and a button.
@@ -37,12 +35,10 @@ public final class SimpleItemHandler extends BaseRecyclerAdapter<GameBean.DataBa
     }
 
     public void onIconClick(GameBean.DataBaen data) {
-        Intent intent = new Intent(mContext, GameDetailActivity.class);
-        intent.putExtra("gameBean", data);
-        mContext.startActivity(intent);
+        openDetail(data);
     }
 
     public void onDownloadClick(GameBean.DataBaen data) {
-        GameUtils.onDownloadClick(mContext, data);
+        DownloadManager.onDownloadClick(mContext, data);
     }
 }

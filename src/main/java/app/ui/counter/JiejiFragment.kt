@@ -217,7 +217,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             dialog = Dialog(activity, R.style.ShareDialog)
             val view =
                 LayoutInflater.from(activity).inflate(R.layout.dialog_open_end, null) as RelativeLayout
-            view.findViewById<NunberText>(R.id.tv_count)!!.countTo(100000)
+            view.findViewById<NunberText>(R.id.tv_count).countTo(100000)
             view.findViewById<ImageView>(R.id.iv_lijilingqu).visibility = View.VISIBLE
             view.findViewById<ImageView>(R.id.iv_lijilingqu).setOnClickListener(
                 LuckAdClickListener(this)

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base.BaseActivity;
 import app.databinding.GameDetailBinding;
+import app.download.core.DownloadManager;
 import app.download.core.DownloadInfo;
-import app.game.promo.GameUtils;
 import app.ui.listener.AppBarOffsetListener;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -72,7 +72,7 @@ public class GameDetailActivity extends BaseActivity {
      * The download button: acts as its text says, like a list button.
      */
     public static void handleClick(GameDetailActivity activity) {
-        GameUtils.onDownloadClick(activity, activity.gameBean);
+        DownloadManager.onDownloadClick(activity, activity.gameBean);
     }
 
     // The download's progress: the button follows it.
