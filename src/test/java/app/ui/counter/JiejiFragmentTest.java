@@ -79,7 +79,7 @@ public class JiejiFragmentTest {
         dialog.findViewById(R.id.iv_dialog_close).performClick();
         assertFalse(dialog.isShowing());
 
-        await(() -> fragment.getAdapter().getItemCount() == 20 && fragment.hotAdapter.getItemCount() == 2
+        await(() -> fragment.getAdapter().getItemCount() == 20 && fragment.hotAdapter.getItemCount() == 10
                 && fragment.kofAdapter.getItemCount() == 6 && fragment.kovAdapter.getItemCount() == 3);
         assertEquals("拳皇97", fragment.getAdapter().mList.get(0).getGame_name());
         for (GameBean.DataBaen game : fragment.kovAdapter.mList) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Home page data. The main list (JiejiFragment) and the hot list (CommenActivity) share one
- * LiveData, since each screen asks for only one of them; the hot row searches by the app's name.
+ * LiveData, since each screen asks for only one of them; the hot row asks by the app's name.
  */
 public final class JiejiViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<GameBean.DataBaen>> jiejiLiveData = new MutableLiveData<>();
@@ -70,7 +70,7 @@ public final class JiejiViewModel extends ViewModel {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("name", name);
-        ApiClient.SingletonHolder.instance.createGameApi().listGamesByName(map).enqueue(new JiejiSearchCallback(this));
+        ApiClient.SingletonHolder.instance.createGameApi().recommendGames(map).enqueue(new JiejiSearchCallback(this));
     }
 
     public void requestKofGames() {
