@@ -13,10 +13,6 @@ import c.f.a.d_2;
 
 public class GameView extends FrameLayout {
 
-    public GameView(Context context) {
-        this(context, null);
-    }
-
     public GameView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

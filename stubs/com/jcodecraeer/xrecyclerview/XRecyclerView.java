@@ -36,10 +36,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean noMore;
     private float downY;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {

@@ -12,8 +12,6 @@ public class JJGame extends Activity {
     static final String[] EXTRAS = {"ROM", "LIBRETRO", "CONFIGFILE", "IME", "DATADIR", "APK",
             "SDCARD", "DOWNLOADS", "SCREENSHOTS", "EXTERNAL"};
 
-    public TextView infoText;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +19,7 @@ public class JJGame extends Activity {
         for (String key : EXTRAS) {
             text.append(key).append(": ").append(getIntent().getStringExtra(key)).append('\n');
         }
-        infoText = new TextView(this);
+        TextView infoText = new TextView(this);
         infoText.setText(text);
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(infoText);

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import server.GameServer;
 
@@ -69,15 +68,7 @@ public class MakeFragmentTest {
 
     private void counterShows(int silver) throws Exception {
         TextView counter = (TextView) fragment.findCachedView(ViewIds.number_count);
-        waitFor(() -> counter.getText().toString().equals(String.valueOf(silver)));
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
+        JiejiFragmentTest.await(() -> counter.getText().toString().equals(String.valueOf(silver)));
     }
 
     private static int left(String key) {
@@ -133,11 +124,11 @@ public class MakeFragmentTest {
             }
             assertEquals(40, bar.getProgress());
             top.topActivity = new ComponentName("other.app", "other.app.Main");
-            waitFor(() -> box.paused);
+            JiejiFragmentTest.await(() -> box.paused);
             assertEquals(20, bar.getProgress());
             int silver = GameStatus.getInstance().getSilver();
             top.topActivity = ours;
-            waitFor(() -> !box.isShowing());
+            JiejiFragmentTest.await(() -> !box.isShowing());
             assertEquals(silver + box.rewardCount, GameStatus.getInstance().getSilver());
             ShadowDialog.getLatestDialog().findViewById(ViewIds.iv_dialog_close).performClick();
             assertEquals(2, left(keys[i]));
@@ -156,7 +147,7 @@ public class MakeFragmentTest {
         }
         card.draw(canvas);
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        waitFor(() -> card.isFinish);
+        JiejiFragmentTest.await(() -> card.isFinish);
         card.draw(canvas);
         card.draw(canvas);
         assertEquals(500 + card.getSilver_count(), GameStatus.getInstance().getSilver());

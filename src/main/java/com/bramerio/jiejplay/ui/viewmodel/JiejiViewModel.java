@@ -16,7 +16,8 @@ import java.util.HashMap;
 
 /**
  * Home page data. The main list (JiejiFragment) and the hot list (CommenActivity) share one
- * LiveData, since each screen asks for only one of them; the hot row asks by the app's name.
+ * LiveData, since each screen asks for only one of them; the hot row asks for the recommended
+ * games, with the app's name.
  */
 public final class JiejiViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<GameBean.DataBaen>> jiejiLiveData = new MutableLiveData<>();

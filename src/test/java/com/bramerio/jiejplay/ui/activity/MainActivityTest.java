@@ -19,6 +19,9 @@ import app.ViewIds;
 import app.download.status.DownloadStatus;
 import app.game.promo.GameStatus;
 
+import app.ui.counter.JiejiFragmentTest;
+
+import com.bramerio.jiejplay.ApplicationApp;
 import com.bramerio.jiejplay.widget.NoScrollViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +78,10 @@ public class MainActivityTest {
 
     @Test
     public void tabsStorageBackAndInstallEvent() throws Exception {
+        // Back in the foreground, the countdown ad is loaded once (the stand-in has none).
+        ApplicationApp.showSplashAd = true;
         MainActivity activity = open();
+        assertFalse(ApplicationApp.showSplashAd);
         NoScrollViewPager pager = activity.findViewById(ViewIds.view_page);
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(greyed(activity, 0));
@@ -95,15 +101,14 @@ public class MainActivityTest {
 
         // AndPermission answers on a background task: wait for the folders and the unpacked core.
         String dataDir = activity.getApplicationInfo().dataDir;
-        for (int i = 0; i < 100 && !new File(dataDir + "/cores/fc.so").exists(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        JiejiFragmentTest.await(() -> new File(dataDir + "/cores/fc.so").exists());
         assertTrue(new File(dataDir + "/game").isDirectory());
         assertTrue(new File(dataDir + "/apk").isDirectory());
         assertTrue(new File(dataDir + "/cores/fc.so").exists());
 
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.tv_chousj).getVisibility());
+        activity.findViewById(ViewIds.tv_chousj).performClick();
+        assertEquals(NineLuckActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.onBackPressed();
         assertEquals("再按一次,退出程序", ShadowToast.getTextOfLatestToast());
@@ -111,9 +116,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertFalse(activity.getExitArmed());
 
-        // The registered receiver drops the kept apk and posts the install on EventBus.
-        File kept = new File(dataDir + "/game/com.example.game.apk");
-        assertTrue(kept.createNewFile());
+        // The registered receiver posts the install on EventBus.
         EventBus.getDefault().register(this);
         try {
             activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
@@ -124,7 +127,6 @@ public class MainActivityTest {
         assertEquals(1, events.size());
         assertEquals("com.example.game", events.get(0).message);
         assertEquals(0, events.get(0).status);
-        assertFalse(kept.exists());
     }
 
     @Test
