@@ -2,7 +2,7 @@
  * Stand-in for the game API server (GameApi's six GET endpoints) and the download host behind
  * GameUtils.toDownloadUrl, neither of which can be had here. It answers from catalog.json beside
  * this file and serves blank placeholder files for the catalog's rom_url values (made at start, in
- * a folder under java.io.tmpdir). The JDK's HTTP server does the serving; this class only routes,
+ * the folder files/ beside it). The JDK's HTTP server does the serving; this class only routes,
  * filters, pages and honours Range.
  */
 package server;
@@ -42,7 +42,7 @@ public class GameServer {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static final List<JsonObject> games = new ArrayList<>();
-    private static final Path files = Paths.get(System.getProperty("java.io.tmpdir"), "jiejplay-server");
+    private static Path files;
 
     /**
      * Starts the stand-in on 127.0.0.1 (a free port) unless jiejplay.api.url is already set, and
@@ -66,6 +66,7 @@ public class GameServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         Path dir = Paths.get(System.getProperty("jiejplay.server.dir", "stubs/server"));
+        files = dir.resolve("files").toAbsolutePath();
         String text = new String(Files.readAllBytes(dir.resolve("catalog.json")), UTF_8).replace("{base}", base);
         JsonObject catalog = new JsonParser().parse(text).getAsJsonObject();
         // every rom_url gets a blank file, except those listed as missing (they answer 404)
