@@ -8,7 +8,7 @@ import com.bramerio.jiejplay.ui.activity.RankActivity;
 
 /**
  * target must be a RankActivity. Kinds 0 to 2 are the header's first three games and open the
- * detail of gameList[kind]; other kinds throw NullPointerException.
+ * detail of gameList[kind], when the list holds it; other kinds throw NullPointerException.
  */
 public final class RankHeaderClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,6 +26,9 @@ public final class RankHeaderClickListener implements View.OnClickListener {
             throw null;
         }
         RankActivity activity = (RankActivity) this.target;
+        if (i >= activity.getGameList().size()) {
+            return;
+        }
         Intent intent = new Intent(activity, GameDetailActivity.class);
         intent.putExtra("gameBean", activity.getGameList().get(i));
         activity.startActivity(intent);

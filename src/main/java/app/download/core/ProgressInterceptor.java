@@ -20,11 +20,11 @@ public class ProgressInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // Progress only advances while the caller reads the wrapped body. Each wrap also reloads
-        // DOWNLOAD_MAPS from storage.
+        // Progress only advances while the caller reads the wrapped body, which saves the manager's
+        // DOWNLOAD_MAPS.
         Response originalResponse = chain.proceed(chain.request());
         return originalResponse.newBuilder()
-                .body(new ProgressResponseBody(DownloadManager.getContext(manager), originalResponse.body(), listener, info))
+                .body(new ProgressResponseBody(DownloadManager.getContext(manager), DownloadManager.getDownloadMaps(manager), originalResponse.body(), listener, info))
                 .build();
     }
 

@@ -28,7 +28,7 @@ public class ProgressResponseBody extends ResponseBody {
     public HashMap<String, DownloadInfo> downloadMaps;
     public Context mContext;
 
-    public ProgressResponseBody(Context context, ResponseBody originalBody, DownloadListener listener, DownloadInfo info) {
+    public ProgressResponseBody(Context context, HashMap<String, DownloadInfo> downloadMaps, ResponseBody originalBody, DownloadListener listener, DownloadInfo info) {
         this.originalBody = originalBody;
         this.listener = listener;
         this.info = info;
@@ -36,8 +36,8 @@ public class ProgressResponseBody extends ResponseBody {
         // A snapshot of the starting offset. ProgressSource adds to this, because it overwrites
         // info.progress on every read.
         progress = info.progress;
-        // Can be null when nothing is stored. Then the total is set but not saved.
-        downloadMaps = ImageLoader.readObject(mContext, "DOWNLOAD_MAPS");
+        // The manager's own map, so a save here keeps what other downloads changed since.
+        this.downloadMaps = downloadMaps;
         // A known total is kept. contentLength() may return -1 when the length is unknown, leaving
         // total at -1.
         if (info.total <= 0) {

@@ -32,8 +32,7 @@ public class ProgressSource extends ForwardingSource {
             ProgressResponseBody.getHandler(responseBody).post(new ProgressNotifyTask(this));
             // 1: 下载中
             ProgressResponseBody.getInfo(responseBody).downloadState=1;
-            // The whole map is saved on every read call. Nothing is persisted when storage held no
-            // map.
+            // The whole map is saved on every read call.
             if ( ProgressResponseBody.getDownloadMaps(responseBody) != null) {
                 ProgressResponseBody.getDownloadMaps(responseBody).put(ProgressResponseBody.getInfo(responseBody).url, ProgressResponseBody.getInfo(responseBody));
                 ImageLoader.saveObject( ProgressResponseBody.getContext(responseBody), "DOWNLOAD_MAPS",  ProgressResponseBody.getDownloadMaps(responseBody));

@@ -304,7 +304,7 @@ public class GameUtils {
      * 格式化http地址
      */
     public static String toDownloadUrl(String uri) {
-        if (!uri.startsWith("http://")) {
+        if (!uri.startsWith("http://") && !uri.startsWith("https://")) {
             uri = System.getProperty("jiejplay.download.url", "http://download.example").concat(uri);
         }
         return uri;
@@ -330,14 +330,12 @@ public class GameUtils {
         }
         if (size < 1024) {
             return String.valueOf(size) + "KB";
-        } else {
-            size = size / 1024;
         }
-        if (size < 1024) {
-            long tempSize = size * 100;
-            return String.valueOf(tempSize / 100) + "." + String.valueOf(tempSize % 100) + "MB";
-        } else {
+        if (size < 1024 * 1024) {
             long tempSize = (size * 100) / 1024;
+            return String.valueOf(tempSize / 100) + "." + (tempSize % 100 < 10 ? "0" : "") + String.valueOf(tempSize % 100) + "MB";
+        } else {
+            long tempSize = (size * 100) / 1024 / 1024;
             return String.valueOf(tempSize / 100) + "." + (tempSize % 100 < 10 ? "0" : "") + String.valueOf(tempSize % 100) + "GB";
         }
     }

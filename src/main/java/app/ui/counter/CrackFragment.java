@@ -52,7 +52,7 @@ public final class CrackFragment extends BaseFragment {
         if (map != null) {
             map.clear();
         }
-
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this.adapter);
     }
 
     public void initData() {

@@ -265,7 +265,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 		"game_id": null,
 		"game_icon": "http:\/\/cdn.example\/uploads\/20201119\/72-72icon.png",
 		"game_name": "仙禁",
-		"rom_url": "http:\/\/cdn.example\/uploads\/20201119\/yjzx_xj_llbwan_22872.apk",
+		"rom_url": "https:\/\/cdn.example\/uploads\/20201119\/yjzx_xj_llbwan_22872.apk",
 		"info": "超高爆率，装备全靠打，自由交易市场，丰富游戏福利，多种活动奖励帮助您提高战",
 		"package_name": "com.yjzx.s68y.cwgm",
 		"company_name": "",
@@ -294,7 +294,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 		"game_id": null,
 		"game_icon": "http:\/\/cdn.example\/uploads\/20201119\/龙皇传说BT.png",
 		"game_name": "龙皇传说BT",
-		"rom_url": "http:\/\/cdn.example\/uploads\/20201119\/wcyx_cwb_22871.apk",
+		"rom_url": "https:\/\/cdn.example\/uploads\/20201119\/wcyx_cwb_22871.apk",
 		"info": "龙皇传说是一款角色扮演类手游。",
 		"package_name": "com.mir.msgame.game602",
 		"company_name": "",
@@ -423,10 +423,13 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
     }
 
     /**
-     * Clears the cache the same way onDestroyView does.
+     * Clears the cache the same way onDestroyView does, and takes the lists off the event bus.
      */
     override fun release() {
         viewCache?.clear()
+        EventBus.getDefault().unregister(adapter)
+        EventBus.getDefault().unregister(kofAdapter)
+        EventBus.getDefault().unregister(kovAdapter)
     }
 
     // Static accessors for the outside listeners and handler.

@@ -79,8 +79,8 @@ public final class MakeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // The silver count is read again each time the page becomes visible, since rewards can
-        // change it while hidden.
-        if (isVisibleToUser) {
+        // change it while hidden. Before the view exists there is nothing to show it in.
+        if (isVisibleToUser && this.getView() != null) {
             ((NunberText) this.findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
         }
 

@@ -48,6 +48,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun release() {
+        EventBus.getDefault().unregister(adapter)
     }
 
     override fun onCreateView(

@@ -22,8 +22,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
       toolbarLayout = this.activity.getBinding().rlToolbarLayout;
       int measuredHeight = toolbarLayout.getMeasuredHeight();
       RelativeLayout toolbarLayout2 = this.activity.getBinding().rlToolbarLayout;
-      // The threshold reduces to 50dp in pixels, so onCollapsed runs once scrolling reaches it.
-      if (!(newOffset < (float)(measuredHeight - (toolbarLayout2.getMeasuredHeight() - (int)(50.0F * ((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density + 0.5F))))) {
+      // The threshold is the toolbar height less 50dp, where the title is opaque, so onCollapsed
+      // runs once the header is collapsed.
+      if (!(newOffset < (float)(toolbarLayout2.getMeasuredHeight() - (int)(50.0F * ((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density + 0.5F)))) {
          UiHelper.onCollapsed();
       }
    }

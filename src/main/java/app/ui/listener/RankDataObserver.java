@@ -23,18 +23,13 @@ public final class RankDataObserver implements Observer<ArrayList<GameBean.DataB
     @Override
     public void onChanged(ArrayList<GameBean.DataBaen> dataBaens) {
         BaseRecyclerAdapter mAdapter;
-        // Page 1 must bring at least three entries, since get(2) throws on fewer.
         if (activity.getPage() == 1) {
-            // the first three entries go to the top list, the rest to the adapter
+            // The first three entries (all, when the page brings fewer) move to the top list, so
+            // the adapter starts at rank four.
             activity.getGameList().clear();
-            activity.getGameList().add(dataBaens.get(0));
-            activity.getGameList().add(dataBaens.get(1));
-            activity.getGameList().add(dataBaens.get(2));
-            // Removing index 0 three times drops those same three entries in place, so the adapter
-            // starts at rank four.
-            dataBaens.remove(0);
-            dataBaens.remove(0);
-            dataBaens.remove(0);
+            while (activity.getGameList().size() < 3 && !dataBaens.isEmpty()) {
+                activity.getGameList().add(dataBaens.remove(0));
+            }
             RankActivity.Companion.bindHeader(activity);
             mAdapter = (BaseRecyclerAdapter) activity.getAdapter();
             if (mAdapter != null) {

@@ -49,8 +49,8 @@ public class SplashAdListener extends Ad.AdListener {
             if (Ad.fullScreenLoading) {
                 Toast.makeText(activity, "\u6b63\u5728\u52a0\u8f7d\u4e2d...", Toast.LENGTH_SHORT).show();
             } else {
-                Ad.fullScreenLoading = true;
                 if (Ad.adType != Ad.AdType.NONE) {
+                    Ad.fullScreenLoading = true;
                     Ad.loadFullScreen(activity);
                 }
             }

@@ -65,7 +65,7 @@ public abstract class BaseFragmentPagerAdapter extends SavedFragmentAdapter<Frag
             curTransaction.add(container.getId(), fragment,
                     makeFragmentName(container.getId(), itemId));
         }
-        if (fragment != currentFragment) {
+        if (fragment != currentPrimaryFragment) {
             // 非当前页的 Fragment 隐藏菜单并标记为不可见
             fragment.setMenuVisibility(false);
             fragment.setUserVisibleHint(false);

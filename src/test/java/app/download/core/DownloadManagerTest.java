@@ -2,6 +2,7 @@ package app.download.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,24 @@ public class DownloadManagerTest {
         assertEquals("fail status=404", error[0]);
         HashMap<String, DownloadInfo> saved = ImageLoader.readObject(context, "DOWNLOAD_MAPS");
         assertEquals(5, saved.get(game.getHttpUrl()).downloadState);
+    }
+
+    @Test
+    public void oneFinishingWhileAnotherRunsKeepsTheStoreCurrent() throws Exception {
+        GameBean.DataBaen first = new GameBean.DataBaen(), second = new GameBean.DataBaen();
+        first.setRom_url("/uploads/roms/kof97.zip");
+        second.setRom_url("/uploads/roms/kof98.zip");
+        HashMap<String, DownloadInfo> running = DownloadManager.getDownloadMaps(manager);
+        manager.download(first, new EmptyDownloadListener(manager));
+        waitFor(() -> running.get(first.getHttpUrl()).progress > 8 * 1024);
+        manager.download(second, new EmptyDownloadListener(manager));
+        waitFor(() -> first.getDownloadstatus() == 4);
+        long at = running.get(second.getHttpUrl()).progress;
+        waitFor(() -> running.get(second.getHttpUrl()).progress > at);
+        HashMap<String, DownloadInfo> saved = ImageLoader.readObject(RuntimeEnvironment.getApplication(), "DOWNLOAD_MAPS");
+        assertFalse(saved.containsKey(first.getHttpUrl()));
+        assertEquals(1, saved.get(second.getHttpUrl()).downloadState);
+        manager.pause(second.getHttpUrl());
+        waitFor(() -> running.get(second.getHttpUrl()).downloadState == 2);
     }
 }

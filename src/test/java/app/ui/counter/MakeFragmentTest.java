@@ -29,6 +29,7 @@ import c.f.a.d_2;
 import com.bramerio.jiejplay.ui.activity.CashActivity;
 import com.bramerio.jiejplay.ui.activity.H5XyxActivity;
 import com.bramerio.jiejplay.ui.activity.MainActivity;
+import com.bramerio.jiejplay.widget.NunberText;
 import com.bramerio.jiejplay.widget.ScratchCardView;
 import com.cmcm.cmgame.GameView;
 import com.gnote.jwdzh.R;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.GameServer;
 
@@ -171,5 +173,14 @@ public class MakeFragmentTest {
         Field host = d_2.class.getDeclaredField("host");
         host.setAccessible(true);
         assertNull(host.get(null));
+    }
+
+    @Test
+    public void counterWaitsForItsViewAndEndsItsThreads() throws Exception {
+        // A pager may mark the page visible before its view exists.
+        new MakeFragment().setUserVisibleHint(true);
+        // Once the count is shown, the counter's threads end.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ((NunberText) fragment.findCachedView(ViewIds.number_count)).threadPool;
+        JiejiFragmentTest.await(() -> pool.getPoolSize() == 0);
     }
 }

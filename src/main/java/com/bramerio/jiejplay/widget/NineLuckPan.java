@@ -94,9 +94,9 @@ public class NineLuckPan extends View {
             6,
             7, 7, 7, 7, 7, 7, 7, 7, 7};// 抽奖位置
     /**
-     * VIP draws use nextInt(19) over this table. It holds no 7, so a VIP spin lands on "thanks"
-     * only through the phone-total override in doSpin. Cell 0 appears eight times, which is 8 in
-     * 19.
+     * VIP draws pick one entry of this table at random. It holds no 7, so a VIP spin lands on
+     * "thanks" only through the phone-total override in doSpin. Cell 0 appears eight times, which
+     * is 8 in 20.
      */
     public int[] vips = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 
                                     1, 1, 1, 1, 1, 
@@ -251,7 +251,7 @@ public class NineLuckPan extends View {
 
             textPaint.setTextSize(30);
             textPaint.getTextBounds(mStr[i], 0, mStr[i].length(), rect);
-            labelPaint.getTextBounds(canteen, 0, mStr[8].length(), rect2);
+            labelPaint.getTextBounds(canteen, 0, canteen.length(), rect2);
 
             if (i < 8) {    // 图
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImgs[i]);
@@ -361,7 +361,7 @@ public class NineLuckPan extends View {
             num = results[d];
             setmLuckNum(num);
         }else {
-            d = new Random().nextInt(19);
+            d = new Random().nextInt(vips.length);
             num = vips[d];
             setmLuckNum(num);
         }

@@ -11,7 +11,9 @@ import app.widget.NumberTextRunnable;
 
 import java.text.DecimalFormat;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 数字滚动的封装
@@ -77,10 +79,12 @@ public class NunberText extends TextView {
 
     /**
      * Final because every constructor calls it, and an override would run before subclass fields
-     * are set. Each view owns its own pool of two threads.
+     * are set. Each view owns its own pool of two threads, which end after a second idle.
      */
     public final void init(){
-        threadPool = Executors.newFixedThreadPool(2);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        threadPool = pool;
         // The default pattern pads to two digits, so 7 shows as "07".
         format = new DecimalFormat("00");
         handler = new NumberTextHandler(this);

@@ -152,15 +152,15 @@ public class ScratchCardView extends View {
                 this.scratchPath.moveTo(lastX, lastY);     //Path类：画笔绘图轨迹Path
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Steps of 3px or less on both axes add no segment, but lastX and lastY still move
-                // on. A very slow drag can therefore leave no mark.
+                // Steps of 3px or less on both axes add no segment yet; lastX and lastY stay, so a
+                // slow drag adds its segment once it has moved far enough.
                 int dx = Math.abs(x - lastX);
                 int dy = Math.abs(y - lastY);
                 if (dx > 3 || dy > 3) {
                     this.scratchPath.lineTo(x, y);
+                    lastX = x;
+                    lastY = y;
                 }
-                lastX = x;
-                lastY = y;
                 break;
             case MotionEvent.ACTION_UP:
                 // Each finger lift starts its own check thread.

@@ -2,9 +2,9 @@
  * Runs the app's main screen, which holds four fragment pages in a pager put in no-scroll mode.
  * The pages change only through the tab rows: their clicks land in onClick, which moves the pager,
  * and selectTab greys the chosen tab's icon and text and records it in currentTab. onCreate also
- * asks for storage permissions, listens for package broadcasts and hides the tv_chousj image at a
- * phone count of ten or more. onResume may load one countdown ad for each time showSplashAd is
- * set. A first back press only sets exitArmed, so that a second press quits.
+ * asks for storage permissions, listens for package broadcasts until onDestroy and hides the
+ * tv_chousj image at a phone count of ten or more. onResume may load one countdown ad for each
+ * time showSplashAd is set. A first back press only sets exitArmed, so that a second press quits.
  */
 package com.bramerio.jiejplay.ui.activity
 
@@ -63,6 +63,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var skipAdOnResume = false
     private var currentTab = -1  // Previously selected tab.
     val mHandler: Handler = MainActivityHandler(this)
+    val installReceiver = AppInstallReceiver()
 
     /**
      * Disables the chosen tab's icon and text and re-enables those of the tab held in currentTab.
@@ -169,8 +170,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // URI, as the added, removed and replaced actions carry.
         intentFilter.addDataScheme("package")
         //注册广播接收器
-        registerReceiver(AppInstallReceiver(), intentFilter)
+        registerReceiver(installReceiver, intentFilter)
         initData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(installReceiver)
     }
 
     fun initData() {}

@@ -2,7 +2,8 @@
  * Shows a paged game ranking list whose header features the first three games. onCreate gets
  * RankViewModel, then initView wires the search and back clicks and builds the XRecyclerView with
  * a header, pull refresh and load-more through RankRefreshListener. It also registers the
- * ProgressItemHandler adapter on EventBus, starts observing rank data and loads the first page.
+ * ProgressItemHandler adapter on EventBus until onDestroy, starts observing rank data and loads the
+ * first page.
  * Results arrive in RankDataObserver, and bindHeader fills the header from gameList, the list this
  * activity owns and shares with those helpers.
  */
@@ -94,6 +95,11 @@ class RankActivity : BaseActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(adapter)
+    }
+
     fun setHearView(headerView: View?) {
         this.headerView = headerView
     }
@@ -113,21 +119,21 @@ class RankActivity : BaseActivity() {
     }
 
     companion object {
-        // Shows the first three games of the list in the header.
+        // Shows the first three games of the list in the header; a place the list lacks stays empty.
         fun bindHeader(rankActivity: RankActivity) {
             if (rankActivity.headerView != null) {
                 // Although it is named view, this holds the header's Context, which Glide uses to
                 // bind the image loads.
                 val view = rankActivity.headerView!!.context
-                Glide.with(view).load(rankActivity.gameList.get(0).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView)
-                Glide.with(view).load(rankActivity.gameList.get(1).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView)
-                Glide.with(view).load(rankActivity.gameList.get(2).game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView)
+                Glide.with(view).load(rankActivity.gameList.getOrNull(0)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView)
+                Glide.with(view).load(rankActivity.gameList.getOrNull(1)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView)
+                Glide.with(view).load(rankActivity.gameList.getOrNull(2)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView)
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander1)
-                        as TextView).text = rankActivity.gameList[0].game_name
+                        as TextView).text = rankActivity.gameList.getOrNull(0)?.game_name
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander2)
-                        as TextView).text = rankActivity.gameList[1].game_name
+                        as TextView).text = rankActivity.gameList.getOrNull(1)?.game_name
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander3)
-                        as TextView).text = rankActivity.gameList[2].game_name
+                        as TextView).text = rankActivity.gameList.getOrNull(2)?.game_name
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.rl_rank1)
                         as RelativeLayout).setOnClickListener(RankHeaderClickListener(0, rankActivity))
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.rl_rank2)

@@ -89,7 +89,10 @@ public class GameDetailActivityTest {
         String[] names = {"龙皇传说BT", "仙禁"};
         for (int position = 0; position < 2; position++) {
             home.pb(position);
-            GameDetailActivity detail = open(shadowOf(main).getNextStartedActivity());
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            // The built-in games' packages come over https.
+            assertTrue(((GameBean.DataBaen) intent.getSerializableExtra("gameBean")).getHttpUrl().startsWith("https://"));
+            GameDetailActivity detail = open(intent);
             assertEquals(names[position], ((GameDetailBindingImpl) detail.getBinding()).mboundView2.getText().toString());
         }
     }

@@ -19,7 +19,10 @@ import app.ViewIds;
 import app.download.status.DownloadStatus;
 import app.game.promo.GameStatus;
 
+import app.ui.counter.CrackFragment;
+import app.ui.counter.JiejiFragment;
 import app.ui.counter.JiejiFragmentTest;
+import app.ui.counter.MineFragment;
 
 import com.bramerio.jiejplay.ApplicationApp;
 import com.bramerio.jiejplay.widget.NoScrollViewPager;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -133,5 +137,22 @@ public class MainActivityTest {
     public void drawEntryGoneAtTenFragments() {
         GameStatus.getInstance().addPhones(10);
         assertEquals(View.GONE, open().findViewById(ViewIds.tv_chousj).getVisibility());
+    }
+
+    @Test
+    public void rebuiltPagerKeepsItsPageShownAndClosingFreesTheLists() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((NoScrollViewPager) activity.findViewById(ViewIds.view_page)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        JiejiFragment home = (JiejiFragment) activity.getFragments().get(0);
+        assertTrue(home.getUserVisibleHint());
+
+        controller.destroy();
+        Object[] lists = {home.getAdapter(), home.kofAdapter, home.kovAdapter,
+                ((CrackFragment) activity.getFragments().get(2)).getAdapter(), ((MineFragment) activity.getFragments().get(3)).getAdapter()};
+        for (Object list : lists) {
+            assertFalse(EventBus.getDefault().isRegistered(list));
+        }
     }
 }

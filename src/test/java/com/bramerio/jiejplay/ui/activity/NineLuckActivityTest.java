@@ -157,4 +157,16 @@ public class NineLuckActivityTest {
         assertFalse(pan.isRunning);
         assertEquals("今日抽奖次数已用完，请明日再来!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void vipSpinsCanLandOnEveryCellOfTheirTable() {
+        NineLuckPan pan = open().luckpan;
+        pan.setVip(true);
+        boolean top = false;
+        for (int i = 0; i < 400 && !top; i++) {
+            NineLuckPan.spin(pan);
+            top = pan.luckNum == 6;
+        }
+        assertTrue(top);
+    }
 }

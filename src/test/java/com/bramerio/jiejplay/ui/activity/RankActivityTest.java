@@ -1,6 +1,8 @@
 package com.bramerio.jiejplay.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +13,15 @@ import com.bramerio.jiejplay.bean.GameBean;
 import com.gnote.jwdzh.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import server.GameServer;
 
@@ -24,7 +31,8 @@ public class RankActivityTest {
     @Test
     public void headerShowsTopThreeListTheRest() throws Exception {
         GameServer.ensureStarted();
-        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        ActivityController<RankActivity> controller = Robolectric.buildActivity(RankActivity.class).setup();
+        RankActivity activity = controller.get();
         JiejiFragmentTest.await(() -> activity.getAdapter().getItemCount() == 17);
         String[] top = {"拳皇97", "口袋妖怪红宝石", "拳皇98"};
         int[] names = {R.id.tv_rank_hander1, R.id.tv_rank_hander2, R.id.tv_rank_hander3};
@@ -42,5 +50,21 @@ public class RankActivityTest {
         ((XRecyclerView) activity.findViewById(R.id.list)).scrollToPosition(17);
         JiejiFragmentTest.await(() -> activity.getAdapter().getItemCount() == 37);
         assertEquals(2, activity.getPage());
+
+        // A first page of two fills two header places; the third stays empty and a tap on it opens nothing.
+        GameBean.DataBaen first = activity.getAdapter().mList.get(0), second = activity.getAdapter().mList.get(1);
+        activity.setPage(1);
+        activity.getRankViewModel().getRankData().setValue(new ArrayList<>(Arrays.asList(first, second)));
+        String[] shown = {first.getGame_name(), second.getGame_name(), ""};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(shown[i], ((TextView) activity.getHeaderView().findViewById(names[i])).getText().toString());
+        }
+        assertEquals(0, activity.getAdapter().getItemCount());
+        activity.getHeaderView().findViewById(R.id.rl_rank3).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Leaving the screen takes its list off the event bus.
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity.getAdapter()));
     }
 }
