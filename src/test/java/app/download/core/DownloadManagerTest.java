@@ -146,7 +146,7 @@ public class DownloadManagerTest {
         second.setRom_url("/uploads/roms/kof98.zip");
         HashMap<String, DownloadInfo> running = DownloadManager.getDownloadMaps(manager);
         manager.download(first, new EmptyDownloadListener(manager));
-        waitFor(() -> running.get(first.getHttpUrl()).progress > 8 * 1024);
+        waitFor(() -> running.get(first.getHttpUrl()).progress > 32 * 1024);
         manager.download(second, new EmptyDownloadListener(manager));
         waitFor(() -> first.getDownloadstatus() == 4);
         long at = running.get(second.getHttpUrl()).progress;
