@@ -19,8 +19,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
       // Alpha is scrolled / (toolbar height - 50dp in px); height 600, density 2: 300 scrolled
       // gives 300/500 = 0.6.
       outTitle.setAlpha(newOffset / (float)(toolbarLayout.getMeasuredHeight() - (int)(((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density * 50.0F + 0.5F)));
-      toolbarLayout = this.activity.getBinding().rlToolbarLayout;
-      int measuredHeight = toolbarLayout.getMeasuredHeight();
       RelativeLayout toolbarLayout2 = this.activity.getBinding().rlToolbarLayout;
       // The threshold is the toolbar height less 50dp, where the title is opaque, so onCollapsed
       // runs once the header is collapsed.
