@@ -86,19 +86,9 @@ public final class BoxDialog extends Dialog {
         iv_box.setOnClickListener(new unnamed.ProgressDialogClickListener(1, this));
 
         // Tick every half second to shrink the progress bar
-        Timer timer = this.timer;
-        TimerTask task = this.progressTask;
         long interval = 500;
         // First tick after 500 ms, then every 500 ms; a TimerTask can be scheduled only once.
-        timer.schedule(task, interval, interval);
-    }
-
-    public static final boolean access$isPaused(BoxDialog box) {
-        return box.paused;
-    }
-
-    public static final void access$setPaused(BoxDialog box, boolean paused) {
-        box.paused = paused;
+        this.timer.schedule(this.progressTask, interval, interval);
     }
 
     @NotNull

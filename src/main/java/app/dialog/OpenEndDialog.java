@@ -32,10 +32,10 @@ public final class OpenEndDialog extends Dialog {
         return this;
     }
 
-    public OpenEndDialog(@NotNull Activity activity, @NotNull Shutdownable redOpenEndListener) {
+    public OpenEndDialog(@NotNull Activity activity, @NotNull Shutdownable endListener) {
         super(activity, R.style.ShareDialog);
 
-        this.endListener = redOpenEndListener;
+        this.endListener = endListener;
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class OpenEndDialog extends Dialog {
     }
 
     @NotNull
-    public static final OpenEndDialog showOpenEnd(@NotNull Activity activity, @NotNull Shutdownable redOpenEndListener) {
-        OpenEndDialog dialog = new OpenEndDialog(activity, redOpenEndListener);
+    public static final OpenEndDialog showOpenEnd(@NotNull Activity activity, @NotNull Shutdownable endListener) {
+        OpenEndDialog dialog = new OpenEndDialog(activity, endListener);
         dialog.show();
 
         return dialog;

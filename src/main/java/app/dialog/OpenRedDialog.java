@@ -34,8 +34,8 @@ public final class OpenRedDialog extends Dialog {
     public int openCount;
 
     @NotNull
-    public static final OpenRedDialog showOpenRed(@NotNull Activity activity, @NotNull FrameLayout ad_viwe) {
-        OpenRedDialog dialog = new OpenRedDialog(activity, ad_viwe);
+    public static final OpenRedDialog showOpenRed(@NotNull Activity activity, @NotNull FrameLayout adLayout) {
+        OpenRedDialog dialog = new OpenRedDialog(activity, adLayout);
         dialog.show();
         return dialog;
     }
@@ -55,10 +55,10 @@ public final class OpenRedDialog extends Dialog {
         iv_open_red.setOnClickListener(new RedOpenClickListener(this));
     }
 
-    public OpenRedDialog(@NotNull Activity activity, @NotNull FrameLayout ad_viwe) {
+    public OpenRedDialog(@NotNull Activity activity, @NotNull FrameLayout adLayout) {
         super(activity, R.style.ShareDialog);
 
         this.activity = activity;
-        this.adLayout = ad_viwe;
+        this.adLayout = adLayout;
     }
 }

@@ -31,14 +31,14 @@ public final class ProgressHandler extends Handler {
         if (msg.what == 1) {
             // Remember that the activity has left the foreground
             if (!GameUtils.isTopActivity(GameUtils.getTopTask(activity), activity.getPackageName(), activity.getLocalClassName())) {
-                BoxDialog.access$setPaused(dialog, true);
+                dialog.paused = true;
             }
             // Back in the foreground after leaving it: close the box and show the result
             if (GameUtils.isTopActivity(GameUtils.getTopTask(activity), activity.getPackageName(), activity.getLocalClassName())) {
                 // Needs an earlier tick to have seen the activity off the top, so the result never
                 // shows at the first tick.
-                if (BoxDialog.access$isPaused(dialog)) {
-                    BoxDialog.access$setPaused(dialog, false);
+                if (dialog.paused) {
+                    dialog.paused = false;
                     // Dismissing cancels the timer, so no new ticks are scheduled after this.
                     dialog.dismiss();
                     Shutdownable endListener = dialog.endListener;

@@ -17,7 +17,7 @@ public final class RedOpenClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         AdHelper.show(dialog.activity, dialog.adLayout, new RedOpenCloseCallback(this));
     }
 }

@@ -115,7 +115,7 @@ public class DownloadManager {
      * 暂停 pauses, 安装 installs the kept apk, 启动 opens the installed app or plays the ROM.
      */
     public static void onDownloadClick(Context context, GameBean.DataBaen data) {
-        String file = context.getApplicationInfo().dataDir + "/game/" + GameUtils.getFileName(data.getHttpUrl());
+        String path = context.getApplicationInfo().dataDir + "/game/" + GameUtils.getFileName(data.getHttpUrl());
         switch (data.getDownText()) {
             case "下载":
                 DownloadManager manager = getInstance(context);
@@ -125,13 +125,13 @@ public class DownloadManager {
                 getInstance(context).pause(data.getHttpUrl());
                 break;
             case "安装":
-                GameUtils.installApk(context, new File(file));
+                GameUtils.installApk(context, new File(path));
                 break;
             case "启动":
                 if (data.getGame_type().endsWith("apk")) {
                     GameUtils.launchApp(context, data.getPackage_name());
                 } else {
-                    GameUtils.launchGame(context, file, data.getGame_type());
+                    GameUtils.launchGame(context, path, data.getGame_type());
                 }
                 break;
         }

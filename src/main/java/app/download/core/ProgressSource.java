@@ -21,10 +21,10 @@ public class ProgressSource extends ForwardingSource {
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        long bytesRead = delegate().read(sink, byteCount);
+        long read = delegate().read(sink, byteCount);
         // -1 marks end of stream and is not added. The notify and save below still run on that
         // final call.
-        this.bytesRead += bytesRead != -1 ? bytesRead : 0;
+        this.bytesRead += read != -1 ? read : 0;
         if (    ProgressResponseBody.getListener(responseBody)!= null) {
             // Starting offset plus bytes read here. A resume from 1000 that reads 500 gives 1500.
             ProgressResponseBody.getInfo(responseBody).progress = this.bytesRead +  ProgressResponseBody.getProgress(responseBody);
@@ -41,6 +41,6 @@ public class ProgressSource extends ForwardingSource {
             EventBus.getDefault().post( ProgressResponseBody.getInfo(responseBody));
         }
 
-        return bytesRead;
+        return read;
     }
 }
