@@ -56,9 +56,9 @@ public class GameUtils {
      * Never returns null. When nothing is stored, the result is an empty map.
      */
     public static Map<String, DownloadInfo> loadCompleteMaps(Context context) {
-        HashMap<String, DownloadInfo> var2 = (HashMap<String, DownloadInfo>) ImageLoader.readObject(context, "COMPLETE_MAPS");
-        if (var2 != null) {
-            return var2;
+        HashMap<String, DownloadInfo> completeMaps = ImageLoader.readObject(context, "COMPLETE_MAPS");
+        if (completeMaps != null) {
+            return completeMaps;
         }
 
         return new HashMap<String, DownloadInfo>();
@@ -259,8 +259,8 @@ public class GameUtils {
         PackageManager packageManager = context.getPackageManager();
         // getLaunchIntentForPackage returns null when the package has no launcher activity, so
         // packageName must have one.
-        Intent it = packageManager.getLaunchIntentForPackage(packageName);
-        context.startActivity(it);
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+        context.startActivity(launchIntent);
     }
 
     /**

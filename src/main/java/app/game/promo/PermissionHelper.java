@@ -32,11 +32,11 @@ public class PermissionHelper {
      * size.
      */
     public static void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        PendingRequest temp = pendingRequests.get(requestCode);
+        PendingRequest pending = pendingRequests.get(requestCode);
         // A null entry means a blocking request. Slots of grantResults holding -2 are filled in
         // order from the incoming results, then waiters on lock are woken. For example, [0,-2,-2]
         // with results [a,b] becomes [0,a,b].
-        if (temp == null) {
+        if (pending == null) {
             int count = 0;
             for (int i=0; i < PermissionHelper.grantResults.length; ++i) {
                 if (PermissionHelper.grantResults[i] == -2) {
@@ -59,14 +59,14 @@ public class PermissionHelper {
         for (int i = 0; i < grantResults.length; ++i) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 String key = permissions[i];
-                PreloadCountCallback request = (PreloadCountCallback) temp;
+                PreloadCountCallback request = (PreloadCountCallback) pending;
                 request.count++;
                 if (request.count == request.permissions.length) {
                     StartActivity.showSplashAd(request.activity);
                 }
             }else{
                 String key = permissions[i];
-                PreloadCountCallback request = (PreloadCountCallback) temp;
+                PreloadCountCallback request = (PreloadCountCallback) pending;
                 request.count++;
                 if (request.count == request.permissions.length) {
                     StartActivity.showSplashAd(request.activity);

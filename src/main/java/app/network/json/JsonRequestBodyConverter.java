@@ -35,11 +35,11 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        JsonWriter writer1 = this.gson.newJsonWriter(writer);
-        this.adapter.write(writer1, value);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
+        this.adapter.write(jsonWriter, value);
         // Close before reading the buffer, or characters still held by the writers would be
         // missing from the body.
-        writer1.close();
+        jsonWriter.close();
         return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

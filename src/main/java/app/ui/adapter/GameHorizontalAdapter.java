@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.BindingViewHolder;
@@ -46,11 +45,9 @@ public final class GameHorizontalAdapter extends BaseRecyclerAdapter<GameBean.Da
 
     @Override
     public void onBindHolder(BindingViewHolder<GameItemBinding> vh, int position) {
-        ViewDataBinding viewDataBinding = vh.mBinding;
         // The field keeps only the binding of the most recently bound item.
-        this.binding = (GameItemBinding) viewDataBinding;
-        Object o = super.mList.get(position);
-        GameBean.DataBaen data = (GameBean.DataBaen) o;
+        this.binding = vh.mBinding;
+        GameBean.DataBaen data = super.mList.get(position);
         GameItemBinding gameItemBinding = this.binding;
 
         gameItemBinding.setData(data);

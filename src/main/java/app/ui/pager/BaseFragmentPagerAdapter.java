@@ -54,9 +54,9 @@ public abstract class BaseFragmentPagerAdapter extends SavedFragmentAdapter<Frag
         Fragment fragment;
         final String name = makeFragmentName(container.getId(), itemId);
         // A fragment still held by the manager is reattached, not added again.
-        Fragment tempFragment = fragmentManager.findFragmentByTag(name);
-        if (tempFragment != null) {
-            fragment = tempFragment;
+        Fragment existingFragment = fragmentManager.findFragmentByTag(name);
+        if (existingFragment != null) {
+            fragment = existingFragment;
             curTransaction.attach(fragment);
         } else {
             // Assumes this is a ListFragmentPagerAdapter, and position must be inside its list.
@@ -98,15 +98,15 @@ public abstract class BaseFragmentPagerAdapter extends SavedFragmentAdapter<Frag
 
         // A saved fragment is added only when nothing holds its tag yet, then removed so it is
         // added once.
-        Fragment tempFragment = savedFragments.get(position);
-        if (tempFragment != null) {
-            fragment = tempFragment;
-            String name2 = makeFragmentName(container.getId(), itemId);
-            if (fragmentManager.findFragmentByTag(name2) == null) {
+        Fragment savedFragment = savedFragments.get(position);
+        if (savedFragment != null) {
+            fragment = savedFragment;
+            String savedTag = makeFragmentName(container.getId(), itemId);
+            if (fragmentManager.findFragmentByTag(savedTag) == null) {
                 if (curTransaction == null) {
                     curTransaction = fragmentManager.beginTransaction();
                 }
-                curTransaction.add(container.getId(), fragment, name2);
+                curTransaction.add(container.getId(), fragment, savedTag);
                 savedFragments.remove(position);
             }
         } else {
