@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -40,9 +39,8 @@ public final class CrackFragment extends BaseFragment {
 
     @Override
     public void initData2() {
-        CrackViewModel model = this.crackViewModel;
         // Each emitted list goes to CrackDataObserver, tied to this fragment's lifecycle.
-        model.getGameList().observe(this, new CrackDataObserver<>(this));
+        this.crackViewModel.getGameList().observe(this, new CrackDataObserver<>(this));
 
     }
 
@@ -56,8 +54,7 @@ public final class CrackFragment extends BaseFragment {
     }
 
     public void initData() {
-        CrackViewModel model = crackViewModel;
-        model.loadGameList(pageIndex);
+        crackViewModel.loadGameList(pageIndex);
     }
 
     @Override
@@ -66,8 +63,7 @@ public final class CrackFragment extends BaseFragment {
         Ad.loadAd(getActivity(), 1);
         Context context = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         XRecyclerView rv = (XRecyclerView) findCachedView(ViewIds.recyclerView);
         rv.setLayoutManager(layoutManager);
         ((XRecyclerView) findCachedView(ViewIds.recyclerView)).addItemDecoration(new SpacingDecoration(30));
@@ -102,10 +98,8 @@ public final class CrackFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewModel model = ViewModelProviders.of(this).get(CrackViewModel.class);
-        this.crackViewModel = (CrackViewModel) model;
-        View view = inflater.inflate(R.layout.fragment_crack, container, false);
-        return view;
+        this.crackViewModel = ViewModelProviders.of(this).get(CrackViewModel.class);
+        return inflater.inflate(R.layout.fragment_crack, container, false);
     }
 
     @Override

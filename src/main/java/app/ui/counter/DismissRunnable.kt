@@ -5,8 +5,8 @@ import app.dialog.ScratchCardDialog
 
 class DismissRunnable(var postCloseTask: PostCloseTask) : Runnable {
     override fun run() {
-        val showScratchCard =
+        val scratchCardDialog =
             ScratchCardDialog.showScratchCard(postCloseTask.outer.fragment.activity as Activity)
-        showScratchCard.setOnDismissListener(DismissCountListener(this))
+        scratchCardDialog.setOnDismissListener(DismissCountListener(this))
     }
 }

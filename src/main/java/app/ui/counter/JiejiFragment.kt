@@ -67,7 +67,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
     private var dialog: Dialog? = null
     private var selectedIndex: Int = 0
     // Set by GameListObserver: true while the hot row's answer is empty.
-    private var flag: Boolean = false
+    private var hotListEmpty: Boolean = false
 
     override fun initData2() {
         // The first argument tells each GameListObserver which list it feeds: 0 main, 1 hot, 2
@@ -102,27 +102,27 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
 
-        val linearLayoutManager_ = LinearLayoutManager(context)
-        linearLayoutManager_.orientation = LinearLayoutManager.HORIZONTAL
+        val hotLayoutManager = LinearLayoutManager(context)
+        hotLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         headerView!!.findViewById<RecyclerView>(R.id.list1).layoutManager =
-            linearLayoutManager_
+            hotLayoutManager
         headerView!!.findViewById<RecyclerView>(R.id.list1)
             .addItemDecoration(SpacingDecoration(30))
         // context!! throws if the fragment is not attached.
         hotAdapter = GameHorizontalAdapter(context!!)
         headerView!!.findViewById<RecyclerView>(R.id.list1).adapter = hotAdapter
 
-        val linearLayoutManager2 = LinearLayoutManager(context)
-        linearLayoutManager2.orientation = LinearLayoutManager.VERTICAL
+        val kofLayoutManager = LinearLayoutManager(context)
+        kofLayoutManager.orientation = LinearLayoutManager.VERTICAL
         headerView!!.findViewById<RecyclerView>(R.id.list_kof).layoutManager =
-            linearLayoutManager2
+            kofLayoutManager
         kofAdapter = DownloadItemAdapter(context!!)
         headerView!!.findViewById<RecyclerView>(R.id.list_kof).adapter = kofAdapter
 
-        val linearLayoutManager3 = LinearLayoutManager(context)
-        linearLayoutManager3.orientation = LinearLayoutManager.VERTICAL
+        val kovLayoutManager = LinearLayoutManager(context)
+        kovLayoutManager.orientation = LinearLayoutManager.VERTICAL
         headerView!!.findViewById<RecyclerView>(R.id.list_kov).layoutManager =
-            linearLayoutManager3
+            kovLayoutManager
         kovAdapter = DownloadItemAdapter(context!!)
         headerView!!.findViewById<RecyclerView>(R.id.list_kov).adapter = kovAdapter
 
@@ -162,21 +162,21 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
             HomeLabelClickListener(4, this)
         )
 
-        val ll_tag = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)
-        val child_11 = ll_tag.getChildAt(0) as LinearLayout
+        val tagRows = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)
+        val firstRow = tagRows.getChildAt(0) as LinearLayout
         // Every child of these rows must be a TextView, or the cast throws ClassCastException. The
         // Ref wrapper lets each listener hold its own TextView.
-        for (t in child_11.children) {
+        for (child in firstRow.children) {
             val textView = Ref.ObjectRef<TextView>()
-            textView.element = t as TextView
+            textView.element = child as TextView
             textView.element.setOnClickListener(
                 SearchTextClickListener(0, textView, this)
             )
         }
-        val child_12 = ll_tag.getChildAt(1) as LinearLayout
-        for (t in child_12.children) {
+        val secondRow = tagRows.getChildAt(1) as LinearLayout
+        for (child in secondRow.children) {
             val textView = Ref.ObjectRef<TextView>()
-            textView.element = t as TextView
+            textView.element = child as TextView
             textView.element.setOnClickListener(
                 SearchTextClickListener(1, textView, this)
             )
@@ -338,11 +338,11 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
     }
 
     fun showAdDialogInternal() {
-        val type: Int = 1027
-        val element = "hits"
+        val ctrlId: Int = 1027
+        val event = "hits"
         val url = "http://${AdStatistics.domain}/count.do?sc=${
         AdStatistics.encrypt(
-            "${AdStatistics.buildQuery(element)}&ctrl_id=$type"
+            "${AdStatistics.buildQuery(event)}&ctrl_id=$ctrlId"
         )
         }"
         StatisticsRequester.request(
@@ -379,8 +379,8 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
     override fun initData() {
         jiejiViewModel.requestGameList(page)
         val appName = activity?.resources?.getString(R.string.app_name)
-        val temp = Utils.clearNotChinese(appName!!)
-        jiejiViewModel.requestGames(1, temp)
+        val chineseAppName = Utils.clearNotChinese(appName!!)
+        jiejiViewModel.requestGames(1, chineseAppName)
 
         jiejiViewModel.requestKofGames()
 
@@ -443,6 +443,6 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         @JvmStatic fun loadAd(f: JiejiFragment) = f.loadAd()
         @JvmStatic fun showAdDialog(f: JiejiFragment) = f.showAdDialogInternal()
         @JvmStatic fun openCommenActivityStatic(f: JiejiFragment, label: String, type: Int) = f.openCommenActivity(label, type)
-        @JvmStatic fun onFlagChanged(f: JiejiFragment, flag: Boolean) { f.flag = flag }
+        @JvmStatic fun onFlagChanged(f: JiejiFragment, flag: Boolean) { f.hotListEmpty = flag }
     }
 }

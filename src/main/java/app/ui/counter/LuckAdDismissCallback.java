@@ -18,9 +18,9 @@ public final class LuckAdDismissCallback extends Ad.Callback {
 
     @Override
     public void onRewarded() {
-        Dialog temp = JiejiFragment.getDialog(listener.fragment);
-        if (temp != null) {
-            temp.dismiss();
+        Dialog dialog = JiejiFragment.getDialog(listener.fragment);
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         // Silver is added even when no dialog is open; the dialog only closes if present.

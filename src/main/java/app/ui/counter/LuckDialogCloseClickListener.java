@@ -11,11 +11,11 @@ public final class LuckDialogCloseClickListener implements View.OnClickListener 
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Closes only, with no ad loaded; a missing dialog is simply skipped.
-        Dialog temp = JiejiFragment.getDialog(fragment);
-        if (temp != null) {
-            temp.dismiss();
+        Dialog dialog = JiejiFragment.getDialog(fragment);
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

@@ -11,14 +11,14 @@ public final class LuckDialogDismissClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The ad is loaded before the dialog closes; a null dialog throws here rather than being
         // skipped.
         JiejiFragment.loadAd(fragment);
-        Dialog temp = JiejiFragment.getDialog(fragment);
-        if (temp == null) {
+        Dialog dialog = JiejiFragment.getDialog(fragment);
+        if (dialog == null) {
             throw new NullPointerException();
         }
-        temp.dismiss();
+        dialog.dismiss();
     }
 }

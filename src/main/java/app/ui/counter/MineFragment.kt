@@ -41,8 +41,8 @@ class MineFragment : BaseFragment() {
         requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).addItemDecoration(SpacingDecoration(30)) //设置间距
         requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setPullRefreshEnabled(false) //刷新
         requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).setLoadingMoreEnabled(false) //加载跟多
-        val gridFragmentItemHandler = context?.let { SimpleItemHandler(it) }
-        adapter = gridFragmentItemHandler!!
+        val itemHandler = context?.let { SimpleItemHandler(it) }
+        adapter = itemHandler!!
         requireView().findViewById<XRecyclerView>(ViewIds.recyclerView).adapter = adapter
         EventBus.getDefault().register(adapter)
     }
@@ -74,8 +74,8 @@ class MineFragment : BaseFragment() {
                 TreeMap<String?, DownloadInfo>(GameComparator<String?>(0))
             gameMaps.putAll(map)
 
-            for (mData1 in gameMaps) {
-                mData1?.let { mData.add(mData1.value.gameData) }
+            for (entry in gameMaps) {
+                entry?.let { mData.add(entry.value.gameData) }
             }
         }
         val list = mData.sortedWith(GameComparator<DataBaen>(1))

@@ -6,9 +6,9 @@ import app.download.closeable.CloseableResource
 
 class RewardCloseListener(var listener: VideoClickListener) : CloseableResource {
     override fun close() {
-        val num2 = listener.fragment.random!!.nextInt(1000)
+        val rewardCount = listener.fragment.random!!.nextInt(1000)
         val videoEndDialog = VideoEndDialog.showVideoEnd(listener.fragment.activity as Activity)
-        videoEndDialog.setCount(num2)
+        videoEndDialog.setCount(rewardCount)
         videoEndDialog.setOnDismissListener(MakeDismissListener(this))
     }
 
