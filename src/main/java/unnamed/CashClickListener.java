@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +21,7 @@ public final class CashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GameStatus mClick;
+        GameStatus status;
         // 0: close the screen, 1: withdrawal request
         int i = this.kind;
         if (i != 0) {
@@ -30,17 +29,16 @@ public final class CashClickListener implements View.OnClickListener {
                 throw null;
             }
             if (((CashActivity) this.target).getCashIndex() == 0) {
-                Toast.makeText((CashActivity) this.target, "请选择提现金额!", 0).show();
+                Toast.makeText((CashActivity) this.target, "请选择提现金额!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            mClick = GameStatus.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull(mClick, "GameStatus.getInstance()");
+            status = GameStatus.getInstance();
             // Silver is compared in whole units of 10,000 by integer division: 25,000 silver gives
             // 2, so an amount of 3 gets the shortage message.
-            if (mClick.getSilver() / 10000 >= ((CashActivity) this.target).getCashIndex()) {
-                Toast.makeText((CashActivity) this.target, "当前系统繁忙，请稍后再试!", 0).show();
+            if (status.getSilver() / 10000 >= ((CashActivity) this.target).getCashIndex()) {
+                Toast.makeText((CashActivity) this.target, "当前系统繁忙，请稍后再试!", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText((CashActivity) this.target, "银币不足，请稍后再试!", 0).show();
+                Toast.makeText((CashActivity) this.target, "银币不足，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
             return;
         }

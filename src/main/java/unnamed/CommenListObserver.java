@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.ViewIds;
@@ -25,24 +24,22 @@ public final class CommenListObserver implements Observer<ArrayList<GameBean.Dat
         this.target = target;
     }
 
-    public final void onChanged(ArrayList<GameBean.DataBaen> obj) {
+    public final void onChanged(ArrayList<GameBean.DataBaen> games) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) games;
                 // Page 1 is refreshed and later pages appended, so getPageNum() must
                 // already name the page this emission belongs to.
                 if (((CommenActivity) this.target).getPageNum() == 1) {
                     BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
                     if (mAdapter != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
                         mAdapter.refreshData(arrayList);
                     }
                     ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
                 } else {
                     BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
                     if (mAdapter2 != null) {
-                        Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
                         mAdapter2.appendData(arrayList);
                     }
                     ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
@@ -56,17 +53,15 @@ public final class CommenListObserver implements Observer<ArrayList<GameBean.Dat
                 throw null;
             }
         } else {
-            ArrayList arrayList2 = (ArrayList) obj;
+            ArrayList arrayList2 = (ArrayList) games;
             if (((CommenActivity) this.target).getPageNum() == 1) {
                 BaseRecyclerAdapter mAdapter3 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
-                Intrinsics.checkExpressionValueIsNotNull(arrayList2, "it");
                 // Unlike kind 1, kind 0 requires the adapter to be set: a null adapter throws here
                 // instead of being skipped.
                 mAdapter3.refreshData(arrayList2);
                 ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
             } else {
                 BaseRecyclerAdapter mAdapter4 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
-                Intrinsics.checkExpressionValueIsNotNull(arrayList2, "it");
                 mAdapter4.appendData(arrayList2);
                 ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
                 if (arrayList2.size() < 20) {

@@ -18,16 +18,16 @@ public final class GameComparator<T> implements Comparator<T> {
     }
 
     @Override
-    public final int compare(T t, T t2) {
+    public final int compare(T a, T b) {
         // 0: compare strings, 1: compare games by download sort, descending
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
-            // t2 goes first here, the reverse of kind 0's order.
-            return compareValues(Integer.valueOf(((GameBean.DataBaen) t2).getDownEndSort()), Integer.valueOf(((GameBean.DataBaen) t).getDownEndSort()));
+            // b goes first here, the reverse of kind 0's order.
+            return compareValues(Integer.valueOf(((GameBean.DataBaen) b).getDownEndSort()), Integer.valueOf(((GameBean.DataBaen) a).getDownEndSort()));
         }
-        return compareValues((String) t, (String) t2);
+        return compareValues((String) a, (String) b);
     }
 }

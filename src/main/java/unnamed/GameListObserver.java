@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,8 +33,8 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
     }
 
     // 0: paged main list, 1: hot list, 2: kof list, 3: kov list
-    public final void onChanged(ArrayList<GameBean.DataBaen> obj) {
-        ArrayList arrayList = (ArrayList) obj;
+    public final void onChanged(ArrayList<GameBean.DataBaen> games) {
+        ArrayList arrayList = (ArrayList) games;
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
@@ -45,10 +44,8 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                     View view = ((JiejiFragment) this.target).headerView;
                     if (view != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(ViewIds.jinpin_title);
-                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "this.jinpin_title");
                         relativeLayout.setVisibility(View.GONE);
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.list1);
-                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "this.list1");
                         recyclerView.setVisibility(View.GONE);
                     }
                     JiejiFragment.onFlagChanged((JiejiFragment) this.target, true);
@@ -70,7 +67,6 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                     View view2 = ((JiejiFragment) this.target).headerView;
                     if (view2 != null) {
                         LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.ll_kof);
-                        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "this.ll_kof");
                         linearLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -85,7 +81,6 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                     View view3 = ((JiejiFragment) this.target).headerView;
                     if (view3 != null) {
                         LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(ViewIds.ll_kov);
-                        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "this.ll_kov");
                         linearLayout2.setVisibility(View.GONE);
                         return;
                     }
@@ -103,14 +98,12 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
             // already name the page this emission belongs to.
             BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
             if (mAdapter != null) {
-                Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
                 mAdapter.refreshData(arrayList);
             }
             ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).refreshComplete();
         } else {
             BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
             if (mAdapter2 != null) {
-                Intrinsics.checkExpressionValueIsNotNull(arrayList, "it");
                 mAdapter2.appendData(arrayList);
             }
             ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).loadMoreComplete();

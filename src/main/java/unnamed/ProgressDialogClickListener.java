@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -30,11 +29,9 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
             } else if (((BoxDialog) this.target).progress == 90) {
                 // the banner appears on the click that completes the progress bar
                 FrameLayout fl_dialog_banner = (FrameLayout) ((BoxDialog) this.target).findViewById(ViewIds.fl_dialog_banner);
-                Intrinsics.checkExpressionValueIsNotNull(fl_dialog_banner, "fl_dialog_banner");
                 fl_dialog_banner.setVisibility(View.VISIBLE);
                 ((BoxDialog) this.target).progress += 10;
                 ProgressBar pb_box = (ProgressBar) ((BoxDialog) this.target).findViewById(ViewIds.pb_box);
-                Intrinsics.checkExpressionValueIsNotNull(pb_box, "pb_box");
                 pb_box.setProgress(((BoxDialog) this.target).progress);
                 return;
             } else {
@@ -42,7 +39,6 @@ public final class ProgressDialogClickListener implements View.OnClickListener {
                 // Every other click only adds 10 and redraws the bar; the banner keeps its current
                 // visibility.
                 ProgressBar pb_box = (ProgressBar) ((BoxDialog) this.target).findViewById(ViewIds.pb_box);
-                Intrinsics.checkExpressionValueIsNotNull(pb_box, "pb_box");
                 pb_box.setProgress(((BoxDialog) this.target).progress);
                 return;
             }

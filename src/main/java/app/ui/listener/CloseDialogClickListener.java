@@ -7,7 +7,7 @@ import com.bramerio.jiejplay.ui.activity.NineLuckActivity;
 public class CloseDialogClickListener implements View.OnClickListener {
 
    @Override
-   public void onClick(View it) {
+   public void onClick(View view) {
       // Dismisses the TeQuan dialog without setting VIP, unlike NineLuckWinListener.
       NineLuckActivity.getTeQuanDialog(this.activity).dismiss();
    }

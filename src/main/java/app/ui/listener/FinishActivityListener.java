@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.bramerio.jiejplay.ui.activity.NineLuckActivity;
@@ -10,8 +9,8 @@ public class FinishActivityListener implements View.OnClickListener {
     * Any click finishes NineLuckActivity.
     */
    @Override
-   public void onClick(View it) {
-      ((Activity)this.activity).finish();
+   public void onClick(View view) {
+      this.activity.finish();
    }
 
    public FinishActivityListener(NineLuckActivity activity){

@@ -13,10 +13,9 @@ public class NineLuckWinListener implements CloseableResource {
    @Override
    public void close() {
       NineLuckActivity.getTeQuanDialog(this.activity).dismiss();
-      // VIP is set before the toast so the next draw lands on a fragment; toast duration 1 is
-      // LENGTH_LONG.
+      // VIP is set before the toast so the next draw lands on a fragment.
       NineLuckActivity.getLuckpan(this.activity).setVip(true);
-      Toast.makeText(ApplicationApp.mAppContext, (CharSequence)"本次抽奖必中碎片", 1).show();
+      Toast.makeText(ApplicationApp.mAppContext, "本次抽奖必中碎片", Toast.LENGTH_LONG).show();
    }
 
    public NineLuckWinListener(NineLuckActivity activity){

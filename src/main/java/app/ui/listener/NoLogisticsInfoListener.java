@@ -8,9 +8,9 @@ import com.bramerio.jiejplay.ui.activity.NineLuckActivity;
 public class NoLogisticsInfoListener implements View.OnClickListener {
 
    @Override
-   public void onClick(View it) {
-      // Always the same message; duration 0 is LENGTH_SHORT.
-      Toast.makeText(this.activity, (CharSequence)"您当前没有物流信息", 0).show();
+   public void onClick(View view) {
+      // Always the same message.
+      Toast.makeText(this.activity, "您当前没有物流信息", Toast.LENGTH_SHORT).show();
    }
 
    public NoLogisticsInfoListener(NineLuckActivity activity){

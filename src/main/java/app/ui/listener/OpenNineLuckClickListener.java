@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,8 +12,8 @@ public final class OpenNineLuckClickListener implements View.OnClickListener {
     * Every click opens NineLuckActivity with no extras.
     */
    @Override
-   public final void onClick(View it) {
-      ((Activity)this.activity).startActivity(new Intent(this.activity, NineLuckActivity.class));
+   public final void onClick(View view) {
+      this.activity.startActivity(new Intent(this.activity, NineLuckActivity.class));
    }
 
    public OpenNineLuckClickListener(MainActivity activity){

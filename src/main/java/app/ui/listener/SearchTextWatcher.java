@@ -19,11 +19,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(@Nullable CharSequence toString, int i, int i1, int i2) {
+    public void beforeTextChanged(@Nullable CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(@Nullable CharSequence toString, int i, int i1, int i2) {
+    public void onTextChanged(@Nullable CharSequence text, int start, int before, int count) {
         // Any edit restarts paging at page 1, so the next load replaces the list instead of
         // appending to it.
         activity.setPage(1);

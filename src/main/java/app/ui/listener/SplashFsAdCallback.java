@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -31,8 +30,8 @@ public final class SplashFsAdCallback implements FSCountDownAdCallBack {
    /**
     * A failed load clears anything already placed in the container.
     */
-   public void onAdLoadedFail(int code, @NotNull String param1String) {
-      Log.d("lytest", "onAdLoadedFail:" + param1String);
+   public void onAdLoadedFail(int code, @NotNull String message) {
+      Log.d("lytest", "onAdLoadedFail:" + message);
       FrameLayout container = this.activity.getAdContainer();
       if (container != null) {
          container.removeAllViews();
@@ -89,7 +88,7 @@ public final class SplashFsAdCallback implements FSCountDownAdCallBack {
     */
    public void onCreateThirdAD(@NotNull List<? extends FSThirdAd> fsThirdAd) {
       for (FSThirdAd ad : fsThirdAd) {
-         Toast.makeText(((Activity)this.activity).getApplicationContext(), "\u7b2c\u4e09\u65b9\u5e7f\u544aIDappid:" + ad.getAppID() + " posid:" + ad.getADP(), Toast.LENGTH_LONG).show();
+         Toast.makeText(this.activity.getApplicationContext(), "\u7b2c\u4e09\u65b9\u5e7f\u544aIDappid:" + ad.getAppID() + " posid:" + ad.getADP(), Toast.LENGTH_LONG).show();
       }
 
    }
