@@ -106,9 +106,8 @@ class GameBean : Serializable {
          */
         val tag: String
             get() {
-                val jsonArray: JSONArray
+                val jsonArray = JSONArray(tag_info)
                 var str = ""
-                jsonArray = JSONArray(tag_info)
                 for (i in 0 until jsonArray.length()) {
                     if (i < 3) {
                         val tag = jsonArray[i].toString()

@@ -173,8 +173,8 @@ public class NineLuckPan extends View {
         return mStr;
     }
 
-    public void setmLuckStr(String[] mImgs) {
-        this.mStr = mImgs;
+    public void setmLuckStr(String[] luckStr) {
+        this.mStr = luckStr;
         invalidate();
     }
 
@@ -243,7 +243,7 @@ public class NineLuckPan extends View {
         for (int i = 0; i < cellRects.size(); i++) {
             RectF rectF = cellRects.get(i);
             Rect rect = new Rect();
-            Rect rect2 = new Rect();
+            Rect labelBounds = new Rect();
             // Ring icons are cellSize/2 square and centred: with cellSize 300 the icon spans
             // centre-75 to centre+75. Integer division drops remainders.
             float left = rectF.centerX() - cellSize / 4;
@@ -251,7 +251,7 @@ public class NineLuckPan extends View {
 
             textPaint.setTextSize(30);
             textPaint.getTextBounds(mStr[i], 0, mStr[i].length(), rect);
-            labelPaint.getTextBounds(canteen, 0, canteen.length(), rect2);
+            labelPaint.getTextBounds(canteen, 0, canteen.length(), labelBounds);
 
             if (i < 8) {    // 图
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImgs[i]);
@@ -275,7 +275,7 @@ public class NineLuckPan extends View {
                 textPaint.setFakeBoldText(true);
                 canvas.drawText(mStr[i], rectF.centerX() - rect.width() / 2 -20,
                         rectF.centerY() - rect.height() / 2 , textPaint);
-                canvas.drawText(canteen, rectF.centerX() - rect2.width() / 2 -20,
+                canvas.drawText(canteen, rectF.centerX() - labelBounds.width() / 2 -20,
                         rectF.centerY() - rect.height() / 2 + rect.height() * 2, labelPaint);
             }
         }
@@ -354,28 +354,27 @@ public class NineLuckPan extends View {
         }
 
         int num;
-        int d;
+        int pick;
 
         if (!isVip) {
-            d = new Random().nextInt(66);
-            num = results[d];
+            pick = new Random().nextInt(66);
+            num = results[pick];
             setmLuckNum(num);
         }else {
-            d = new Random().nextInt(vips.length);
-            num = vips[d];
+            pick = new Random().nextInt(vips.length);
+            num = vips[pick];
             setmLuckNum(num);
         }
         // Once the phone total exceeds 9.0, the result is forced to cell 7 whatever was drawn.
-        float tmp = GameStatus.getInstance().getPhone();
-        if( tmp > 9.0F ){
+        float phoneTotal = GameStatus.getInstance().getPhone();
+        if( phoneTotal > 9.0F ){
             setmLuckNum(7);  //谢谢参与
         }
 
         // The end value laps*8+luckNum equals luckNum modulo 8. For example laps 3 and luckNum 5
         // give 24+5 = 29, and 29 % 8 = 5. The run lasts 5000 ms.
         ValueAnimator va = ValueAnimator.ofInt(startNum, laps * 8 + luckNum);
-        final int aa = 5000;
-        va.setDuration(aa);
+        va.setDuration(5000);
         va.addUpdateListener(new LuckPanUpdateListener(this));
         va.addListener(new LuckPanAnimListener(this));
         // This is set before start, so a tap during the animation is refused in onTouchEvent until

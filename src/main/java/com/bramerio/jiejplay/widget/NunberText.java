@@ -101,7 +101,6 @@ public class NunberText extends TextView {
         }
         this.content = count;
         this.currentValue = 0d;
-        Runnable runnable = new NumberTextRunnable(this);
-        threadPool.execute(runnable);
+        threadPool.execute(new NumberTextRunnable(this));
     }
 }

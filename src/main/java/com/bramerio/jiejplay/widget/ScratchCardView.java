@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.dialog.ScratchFinishListener;
 import app.widget.ScratchCheckRunnable;
 
 import java.util.Random;
@@ -56,7 +55,7 @@ public class ScratchCardView extends View {
         return silverCount;
     }
 
-    public Path scratchPath;       //touchPath path
+    public Path scratchPath;       //the scratched strokes
 
     public OnCardFinishListener cardFinishListener;
 
@@ -103,10 +102,9 @@ public class ScratchCardView extends View {
             canvas.drawBitmap(scratchBitmap, 0, 0, null);
         }else {
             // Once finished, the layer is no longer drawn and the listener is called on the first
-            // redraw, then dropped. The listener must implement ScratchFinishListener or the cast
-            // throws.
+            // redraw, then dropped.
             if( cardFinishListener != null ){
-                ((ScratchFinishListener)cardFinishListener).onScratchFinish( silverCount );
+                cardFinishListener.onScratchFinish( silverCount );
                 cardFinishListener = null;
             }
         }

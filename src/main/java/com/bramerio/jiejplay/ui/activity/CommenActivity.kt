@@ -59,9 +59,9 @@ class CommenActivity : BaseActivity() {
         )
 
         //设置线性布局管理器
-        val gridLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        gridLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<XRecyclerView>(ViewIds.list).layoutManager = gridLayoutManager
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        findViewById<XRecyclerView>(ViewIds.list).layoutManager = layoutManager
         findViewById<XRecyclerView>(ViewIds.list)
             .addItemDecoration(SpacingDecoration(30))
         findViewById<XRecyclerView>(ViewIds.list).setPullRefreshEnabled(true)

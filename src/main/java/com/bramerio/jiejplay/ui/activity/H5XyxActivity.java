@@ -35,8 +35,8 @@ public class H5XyxActivity extends AppCompatActivity implements i, n, k, j, l, m
             Toast.makeText(this, "不支持低版本，仅支持android 5.0或以上版本!", Toast.LENGTH_LONG).show();
         }
 
-        GameView gv = findViewById(R.id.gameView);
-        gv.g(this);
+        GameView gameView = findViewById(R.id.gameView);
+        gameView.g(this);
     }
 
     @Override

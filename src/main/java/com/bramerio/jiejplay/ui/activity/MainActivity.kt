@@ -95,7 +95,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             System.exit(0)
         } else {
             exitArmed = true
-            Toast.makeText(this, "再按一次,退出程序", 0).show()
+            Toast.makeText(this, "再按一次,退出程序", Toast.LENGTH_SHORT).show()
             // Message 0 reaches mHandler two seconds later. This method itself never clears
             // exitArmed.
             mHandler.sendEmptyMessageDelayed(0, 2000)
@@ -119,8 +119,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         //获取广告容器
         adContainer = findViewById(R.id.fl_ad)

@@ -152,9 +152,9 @@ public class NineLuckActivity extends BaseActivity {
             GameStatus.getInstance().markFirstPhone();
         }
 
-        final TextSwitchView tsv3 = findViewById(R.id.switcher2);
+        final TextSwitchView tickerView = findViewById(R.id.switcher2);
 
-        tsv3.setResources(new String[]{
+        tickerView.setResources(new String[]{
                 "恭喜山东省烟台市 陈女士 成功兑换一部手机",
                 "恭喜山东省济南市 张先生 成功兑换一部手机",
                 "恭喜湖南省衡阳市 罗女士成功兑换一部手机",
@@ -169,7 +169,7 @@ public class NineLuckActivity extends BaseActivity {
         });
 
         // Each ticker line stays on screen for 3000 ms before the next one.
-        tsv3.setTextStillTime(3000L);
+        tickerView.setTextStillTime(3000L);
 
         phoneCountView = findViewById(R.id.tv_phone_count);
         // Appending "" makes this a String. For a numeric count, that keeps setText from reading

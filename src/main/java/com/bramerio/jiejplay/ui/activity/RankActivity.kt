@@ -53,8 +53,8 @@ class RankActivity : BaseActivity() {
     }
 
     fun openSearch() {
-        val link = Intent(this, SearchActivity::class.java)
-        startActivity(link)
+        val intent = Intent(this, SearchActivity::class.java)
+        startActivity(intent)
     }
 
     fun initData() {
@@ -122,12 +122,11 @@ class RankActivity : BaseActivity() {
         // Shows the first three games of the list in the header; a place the list lacks stays empty.
         fun bindHeader(rankActivity: RankActivity) {
             if (rankActivity.headerView != null) {
-                // Although it is named view, this holds the header's Context, which Glide uses to
-                // bind the image loads.
-                val view = rankActivity.headerView!!.context
-                Glide.with(view).load(rankActivity.gameList.getOrNull(0)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView)
-                Glide.with(view).load(rankActivity.gameList.getOrNull(1)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView)
-                Glide.with(view).load(rankActivity.gameList.getOrNull(2)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView)
+                // Glide binds the image loads to the header's Context.
+                val context = rankActivity.headerView!!.context
+                Glide.with(context).load(rankActivity.gameList.getOrNull(0)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander1) as ImageView)
+                Glide.with(context).load(rankActivity.gameList.getOrNull(1)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander2) as ImageView)
+                Glide.with(context).load(rankActivity.gameList.getOrNull(2)?.game_icon).into(rankActivity.headerView!!.findViewById<View>(ViewIds.iv_rank_hander3) as ImageView)
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander1)
                         as TextView).text = rankActivity.gameList.getOrNull(0)?.game_name
                 (rankActivity.headerView!!.findViewById<View>(ViewIds.tv_rank_hander2)

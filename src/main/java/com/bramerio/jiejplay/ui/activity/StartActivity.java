@@ -87,20 +87,20 @@ public class StartActivity extends AppCompatActivity {
         // requestPermissions uses that same code, then advances it for the next request.
         PermissionHelper.pendingRequests.add(PermissionHelper.requestCodeBase, listener);
 
-        List<String> pendingRequests = new ArrayList<>();
+        List<String> permissionsToRequest = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             // Permissions already granted are reported at once; only the missing ones are
             // requested.
             if (ContextCompat.checkSelfPermission(this, permissions[i]) == PackageManager.PERMISSION_GRANTED) {
                 listener.onResult(permissions[i]);
             } else {
-                pendingRequests.add(permissions[i]);
+                permissionsToRequest.add(permissions[i]);
             }
         }
 
         // When all three are granted, no request is made and requestCodeBase stays unchanged.
-        if (pendingRequests.size() > 0) {
-            ActivityCompat.requestPermissions(StartActivity.this, pendingRequests.toArray(new String[pendingRequests.size()]), PermissionHelper.requestCodeBase++);
+        if (permissionsToRequest.size() > 0) {
+            ActivityCompat.requestPermissions(StartActivity.this, permissionsToRequest.toArray(new String[permissionsToRequest.size()]), PermissionHelper.requestCodeBase++);
         }
     }
 

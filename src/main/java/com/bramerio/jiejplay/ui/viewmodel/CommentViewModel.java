@@ -32,10 +32,10 @@ public final class CommentViewModel extends ViewModel {
         ApiClient.SingletonHolder.instance.createGameApi().listGamesByTag(map).enqueue(new CommentListCallback(this));
     }
 
-    public void loadTypeGames(int page, String lable) {
+    public void loadTypeGames(int page, String type) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
-        map.put("type", lable);
+        map.put("type", type);
         ApiClient.SingletonHolder.instance.createGameApi().listGamesByType(map).enqueue(new CommentDetailCallback(this));
     }
 }
