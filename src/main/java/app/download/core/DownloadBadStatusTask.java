@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +23,7 @@ public class DownloadBadStatusTask implements Runnable {
         // 5: 下载失败
         downloadTask.info.downloadState=5;
         DownloadManager.getDownloadMaps(downloadTask.manager).put(downloadTask.info.url, downloadTask.info);
-        ImageLoader.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
+        ObjectStore.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
         EventBus.getDefault().post(downloadTask.info);
 
     }

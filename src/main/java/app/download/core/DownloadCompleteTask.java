@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 import app.game.promo.GameUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,10 +36,10 @@ public class DownloadCompleteTask implements Runnable {
         // This moves the entry from the download map to the complete map.
         DownloadManager.getDownloadMaps(downloadTask.manager).remove(downloadTask.info.url);
         DownloadManager.getCompleteMaps(downloadTask.manager).put(downloadTask.info.url, downloadTask.info);
-        ImageLoader.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
+        ObjectStore.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
         // Updates stay in the in-memory complete map but are not written to "COMPLETE_MAPS".
         if (!downloadTask.info.isUpdate) {
-            ImageLoader.saveObject(DownloadManager.getContext(downloadTask.manager), "COMPLETE_MAPS", DownloadManager.getCompleteMaps(downloadTask.manager));
+            ObjectStore.saveObject(DownloadManager.getContext(downloadTask.manager), "COMPLETE_MAPS", DownloadManager.getCompleteMaps(downloadTask.manager));
         }
         EventBus.getDefault().post(downloadTask.info);
 

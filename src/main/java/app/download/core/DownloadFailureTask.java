@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public class DownloadFailureTask implements Runnable {
         // The entry is written back and saved so the failed state outlives the process. It
         // overwrites any entry with the same url.
         DownloadManager.getDownloadMaps(downloadTask.manager).put(downloadTask.info.url, downloadTask.info);
-        ImageLoader.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
+        ObjectStore.saveObject(DownloadManager.getContext(downloadTask.manager), "DOWNLOAD_MAPS", DownloadManager.getDownloadMaps(downloadTask.manager));
         EventBus.getDefault().post(downloadTask.info);
     }
 }

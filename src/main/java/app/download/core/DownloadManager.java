@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 import app.game.promo.GameUtils;
 
 import com.bramerio.jiejplay.bean.GameBean;
@@ -43,11 +43,11 @@ public class DownloadManager {
 
     public DownloadManager(Context context) {
         mContext = context.getApplicationContext();
-        downloadMaps = (HashMap<String, DownloadInfo>) ImageLoader.readObject(mContext, "DOWNLOAD_MAPS");
+        downloadMaps = (HashMap<String, DownloadInfo>) ObjectStore.readObject(mContext, "DOWNLOAD_MAPS");
         if (downloadMaps == null) {
             downloadMaps = new HashMap<>();
         }
-        completeMaps = (HashMap<String, DownloadInfo>) ImageLoader.readObject(mContext, "COMPLETE_MAPS");
+        completeMaps = (HashMap<String, DownloadInfo>) ObjectStore.readObject(mContext, "COMPLETE_MAPS");
         if (completeMaps == null) {
             completeMaps = new HashMap<>();
         }
@@ -86,7 +86,7 @@ public class DownloadManager {
         // 1: 下载中
         info.downloadState = 1;
         downloadMaps.put(url, info);
-        ImageLoader.saveObject(mContext, "DOWNLOAD_MAPS", downloadMaps);
+        ObjectStore.saveObject(mContext, "DOWNLOAD_MAPS", downloadMaps);
         EventBus.getDefault().post(info);
 
         Request.Builder builder = new Request.Builder().url(url);
@@ -192,7 +192,7 @@ public class DownloadManager {
             info.downloadState = 2;
             info.progress = file.length();
             listener.onStop(info);
-            ImageLoader.saveObject(manager.mContext, "DOWNLOAD_MAPS", manager.downloadMaps);
+            ObjectStore.saveObject(manager.mContext, "DOWNLOAD_MAPS", manager.downloadMaps);
             EventBus.getDefault().post(info);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class ProgressResponseBody extends ResponseBody {
             info.total = originalBody.contentLength();
             if (downloadMaps != null) {
                 downloadMaps.put(info.url, info);
-                ImageLoader.saveObject(mContext, "DOWNLOAD_MAPS", downloadMaps);
+                ObjectStore.saveObject(mContext, "DOWNLOAD_MAPS", downloadMaps);
             }
         }
         handler = new Handler(Looper.getMainLooper());

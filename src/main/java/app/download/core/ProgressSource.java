@@ -1,6 +1,6 @@
 package app.download.core;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +35,7 @@ public class ProgressSource extends ForwardingSource {
             // The whole map is saved on every read call.
             if ( ProgressResponseBody.getDownloadMaps(responseBody) != null) {
                 ProgressResponseBody.getDownloadMaps(responseBody).put(ProgressResponseBody.getInfo(responseBody).url, ProgressResponseBody.getInfo(responseBody));
-                ImageLoader.saveObject( ProgressResponseBody.getContext(responseBody), "DOWNLOAD_MAPS",  ProgressResponseBody.getDownloadMaps(responseBody));
+                ObjectStore.saveObject( ProgressResponseBody.getContext(responseBody), "DOWNLOAD_MAPS",  ProgressResponseBody.getDownloadMaps(responseBody));
             }
             //观察者模式，发送事件给观察者
             EventBus.getDefault().post( ProgressResponseBody.getInfo(responseBody));

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 import app.download.core.DownloadInfo;
 
 import com.gnote.jwdzh.R;
@@ -56,7 +56,7 @@ public class GameUtils {
      * Never returns null. When nothing is stored, the result is an empty map.
      */
     public static Map<String, DownloadInfo> loadCompleteMaps(Context context) {
-        HashMap<String, DownloadInfo> completeMaps = ImageLoader.readObject(context, "COMPLETE_MAPS");
+        HashMap<String, DownloadInfo> completeMaps = ObjectStore.readObject(context, "COMPLETE_MAPS");
         if (completeMaps != null) {
             return completeMaps;
         }

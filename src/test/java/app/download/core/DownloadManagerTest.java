@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ViewIds;
 import app.base.BindingViewHolder;
-import app.common.cache.ImageLoader;
+import app.common.cache.ObjectStore;
 import app.databinding.DownloadItemBinding;
 import app.game.promo.GameUtils;
 
@@ -135,7 +135,7 @@ public class DownloadManagerTest {
         });
         waitFor(() -> error[0] != null);
         assertEquals("fail status=404", error[0]);
-        HashMap<String, DownloadInfo> saved = ImageLoader.readObject(context, "DOWNLOAD_MAPS");
+        HashMap<String, DownloadInfo> saved = ObjectStore.readObject(context, "DOWNLOAD_MAPS");
         assertEquals(5, saved.get(game.getHttpUrl()).downloadState);
     }
 
@@ -151,7 +151,7 @@ public class DownloadManagerTest {
         waitFor(() -> first.getDownloadstatus() == 4);
         long at = running.get(second.getHttpUrl()).progress;
         waitFor(() -> running.get(second.getHttpUrl()).progress > at);
-        HashMap<String, DownloadInfo> saved = ImageLoader.readObject(RuntimeEnvironment.getApplication(), "DOWNLOAD_MAPS");
+        HashMap<String, DownloadInfo> saved = ObjectStore.readObject(RuntimeEnvironment.getApplication(), "DOWNLOAD_MAPS");
         assertFalse(saved.containsKey(first.getHttpUrl()));
         assertEquals(1, saved.get(second.getHttpUrl()).downloadState);
         manager.pause(second.getHttpUrl());

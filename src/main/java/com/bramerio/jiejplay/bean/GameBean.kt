@@ -1,7 +1,7 @@
 package com.bramerio.jiejplay.bean
 
 import app.game.promo.GameUtils
-import app.common.cache.ImageLoader
+import app.common.cache.ObjectStore
 import com.bramerio.jiejplay.ApplicationApp
 import java.io.File
 import java.io.Serializable
@@ -39,7 +39,7 @@ class GameBean : Serializable {
          */
         val downText: String
             get() {
-                val map = ImageLoader.getMap(ApplicationApp.mAppContext, "COMPLETE_MAPS")
+                val map = ObjectStore.getMap(ApplicationApp.mAppContext, "COMPLETE_MAPS")
                 return if (map != null) {
                     if (map.containsKey(httpUrl)) {
                         if (game_type!!.endsWith("apk", false)) {
@@ -70,7 +70,7 @@ class GameBean : Serializable {
         val downTextBg: Boolean
             get() {
                 // When the map is absent, the item counts as not finished.
-                val map = ImageLoader.getMap(ApplicationApp.mAppContext, "COMPLETE_MAPS") ?: return false
+                val map = ObjectStore.getMap(ApplicationApp.mAppContext, "COMPLETE_MAPS") ?: return false
                 return map.containsKey(httpUrl)
 
             }

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Object store: keeps a serializable object under a key as a file in the app's private storage.
  */
-public class ImageLoader {
+public class ObjectStore {
     /**
      * Returns null when nothing is stored under key or it cannot be read.
      */
