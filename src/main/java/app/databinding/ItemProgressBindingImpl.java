@@ -41,11 +41,11 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Posi
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
+    public final TextView sizeText;
+    @NonNull
     public final TextView tagText;
     @NonNull
     public final TextView infoText;
-    @NonNull
-    public final TextView indexText2;
     // Dirty bits: 0x1 position, 0x2 data, 0x4 adapter, 0x8 full rebind
     public long mDirtyFlags = -1L;
 
@@ -66,12 +66,12 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Posi
         this.progressBar.setTag((Object)null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.tagText = (TextView)bindings[3];
+        this.sizeText = (TextView)bindings[3];
+        this.sizeText.setTag((Object)null);
+        this.tagText = (TextView)bindings[4];
         this.tagText.setTag((Object)null);
-        this.infoText = (TextView)bindings[4];
+        this.infoText = (TextView)bindings[5];
         this.infoText.setTag((Object)null);
-        this.indexText2 = (TextView)bindings[5];
-        this.indexText2.setTag((Object)null);
         this.progressText.setTag((Object)null);
         this.setRootTag(root);
         this.buttonClickListener = new PositionClickListener(this, 2);
@@ -165,9 +165,9 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Posi
             // The item id is stored as the bar's tag, boxed as Integer, so code holding the bar
             // can tell which item it shows. Null data tags it 0.
             this.progressBar.setTag(id);
-            TextViewBindingAdapter.setText(this.tagText, txtSize);
-            TextViewBindingAdapter.setText(this.infoText, tag);
-            TextViewBindingAdapter.setText(this.indexText2, info);
+            TextViewBindingAdapter.setText(this.sizeText, txtSize);
+            TextViewBindingAdapter.setText(this.tagText, tag);
+            TextViewBindingAdapter.setText(this.infoText, info);
             TextViewBindingAdapter.setText(this.progressText, progessText);
         }
 
@@ -273,7 +273,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding implements Posi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // tv_index goes to slot 9 and reaches the base as indexText. The tagged TextView in slot 5
-        // is a separate view, held as indexText2.
+        // is a separate view, held as infoText.
         sViewsWithIds.put(R.id.tv_index, 9);
         sViewsWithIds.put(R.id.ll_item_detail, 10);
         sViewsWithIds.put(R.id.ll_progress, 11);

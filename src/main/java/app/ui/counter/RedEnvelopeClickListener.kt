@@ -17,7 +17,7 @@ class RedEnvelopeClickListener(var fragment: MakeFragment) : View.OnClickListene
                 fragment.requireView().findViewById<FrameLayout>(ViewIds.fl_ad)
             )
             envelopeDialog.openCount = num
-            envelopeDialog.endListener = BpCountCloseListener(this)
+            envelopeDialog.endListener = RedEnvelopeCountCloseListener(this)
         } else {
             Toast.makeText(
                 fragment.activity,

@@ -16,7 +16,7 @@ class ThreeItemClickListener(var fragment: MakeFragment) : View.OnClickListener 
             val boxDialog =
                 BoxDialog.showBox(fragment.activity as Activity, "首冲")
             boxDialog.rewardCount = num
-            boxDialog.endListener = CpCountCloseListener(this)
+            boxDialog.endListener = ThreeItemCountCloseListener(this)
         } else {
             Toast.makeText(
                 fragment.activity,

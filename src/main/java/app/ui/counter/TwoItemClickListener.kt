@@ -16,7 +16,7 @@ class TwoItemClickListener(var fragment: MakeFragment) : View.OnClickListener {
             val boxDialog =
                 BoxDialog.showBox(fragment.activity as Activity, "皮肤")
             boxDialog.rewardCount = num
-            boxDialog.endListener = DpCountCloseListener(this)
+            boxDialog.endListener = TwoItemCountCloseListener(this)
         } else {
             Toast.makeText(
                 fragment.activity,

@@ -26,18 +26,18 @@ public class SplashAdListener extends Ad.AdListener {
     @Override
     public void onClose() {
         StringBuilder message = (new StringBuilder()).append("----------------------sp-close-isSkip=");
-        System.out.println(message.append(activity.resumed).toString());
+        System.out.println(message.append(activity.canJump).toString());
         activity.jumpToMain();
     }
 
     @Override
     public void onSkip() {
-        // The resumed flag lets only the first skip through; StartFullScreenAdListener sets it
+        // The canJump flag lets only the first skip through; StartFullScreenAdListener sets it
         // back on close or failure.
-        if (!activity.resumed) {
+        if (!activity.canJump) {
             return;
         }
-        activity.resumed = false;
+        activity.canJump = false;
         System.out.println("-------------------sp-skip---");
         // Fallback: message 1 goes to main after 5 seconds unless an ad success removes it.
         activity.handler.sendMessageDelayed(activity.handler.obtainMessage(1, true), 5000L);

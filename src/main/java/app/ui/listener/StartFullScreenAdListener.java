@@ -15,15 +15,15 @@ public class StartFullScreenAdListener extends Ad.AdListener {
     @Override
     public void onClose() {
         StringBuilder message = (new StringBuilder()).append("---------------full-close-isSkip=");
-        System.out.println(message.append(this.splashAdListener.activity.resumed).toString());
-        this.splashAdListener.activity.resumed = true;
+        System.out.println(message.append(this.splashAdListener.activity.canJump).toString());
+        this.splashAdListener.activity.canJump = true;
         this.splashAdListener.activity.jumpToMain();
     }
 
     @Override
     public void onSuccess() {
         StringBuilder message = (new StringBuilder()).append("---------------full-succeed-isSkip=");
-        System.out.println(message.append(this.splashAdListener.activity.resumed).toString());
+        System.out.println(message.append(this.splashAdListener.activity.canJump).toString());
         // Cancels the delayed message 1 so the fallback jump does not fire while the ad shows.
         if (this.splashAdListener.activity.handler.hasMessages(1)) {
             this.splashAdListener.activity.handler.removeMessages(1);
@@ -33,7 +33,7 @@ public class StartFullScreenAdListener extends Ad.AdListener {
 
     @Override
     public void onFailed(String s) {
-        this.splashAdListener.activity.resumed = true;
+        this.splashAdListener.activity.canJump = true;
         this.splashAdListener.activity.jumpToMain();
     }
 

@@ -111,7 +111,7 @@ public class NineLuckPan extends View {
             0.01 ,0.02 ,0.03, 0.1, 1,  0.4, 2.0, 0, 0
     };
 
-    public String canteen = "看视频抽一次";
+    public String drawButtonLabel = "看视频抽一次";
 
     // 供外部监听器访问的静态方法
     public static void spin(NineLuckPan pan) {
@@ -251,7 +251,7 @@ public class NineLuckPan extends View {
 
             textPaint.setTextSize(30);
             textPaint.getTextBounds(mStr[i], 0, mStr[i].length(), rect);
-            labelPaint.getTextBounds(canteen, 0, canteen.length(), labelBounds);
+            labelPaint.getTextBounds(drawButtonLabel, 0, drawButtonLabel.length(), labelBounds);
 
             if (i < 8) {    // 图
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mImgs[i]);
@@ -275,7 +275,7 @@ public class NineLuckPan extends View {
                 textPaint.setFakeBoldText(true);
                 canvas.drawText(mStr[i], rectF.centerX() - rect.width() / 2 -20,
                         rectF.centerY() - rect.height() / 2 , textPaint);
-                canvas.drawText(canteen, rectF.centerX() - labelBounds.width() / 2 -20,
+                canvas.drawText(drawButtonLabel, rectF.centerX() - labelBounds.width() / 2 -20,
                         rectF.centerY() - rect.height() / 2 + rect.height() * 2, labelPaint);
             }
         }

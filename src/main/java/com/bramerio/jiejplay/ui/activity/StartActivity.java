@@ -31,14 +31,14 @@ public class StartActivity extends AppCompatActivity {
      * While paused, a jump request only sets this flag and returns. The next onResume then sees it
      * set and performs the jump, so navigation waits for the screen to be visible.
      */
-    public boolean resumed;
+    public boolean canJump;
 
     /**
      * 跳转主界面
      */
     public void jumpToMain() {
-        if (!resumed) {
-            resumed = true;
+        if (!canJump) {
+            canJump = true;
             return;
         }
         // Pending message 1 is dropped so the delayed callback cannot start MainActivity a second
@@ -55,8 +55,8 @@ public class StartActivity extends AppCompatActivity {
      * 跳转，delayed 小于等于 0 时立即跳转主界面
      */
     public void skip(long delayed) {
-        if (!resumed) {
-            resumed = true;
+        if (!canJump) {
+            canJump = true;
             return;
         }
         // A positive delay replaces any pending message 1, so only the latest delay counts.
@@ -113,16 +113,16 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        resumed = false;
+        canJump = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (resumed) {
+        if (canJump) {
             jumpToMain();
         }
-        resumed = true;
+        canJump = true;
     }
 
     @Override

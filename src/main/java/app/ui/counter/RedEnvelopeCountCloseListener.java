@@ -6,19 +6,19 @@ import app.ViewIds;
 import com.bramerio.jiejplay.widget.NunberText;
 
 /**
- * Closing this decrements the open-two count, then shows the current silver total in number_count.
+ * Closing this decrements the open-red count, then shows the current silver total in number_count.
  */
-public final class DpCountCloseListener implements Shutdownable
+public final class RedEnvelopeCountCloseListener implements Shutdownable
 {
-    public final TwoItemClickListener outer;
+    public final RedEnvelopeClickListener outer;
 
     @Override
     public final void close() {
-        GameStatus.getInstance().decrementOpenTwo();
+        GameStatus.getInstance().decrementOpenRed();
         ((NunberText)this.outer.getFragment().findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
     }
 
-    public DpCountCloseListener(final TwoItemClickListener outer) {
+    public RedEnvelopeCountCloseListener(final RedEnvelopeClickListener outer) {
         this.outer = outer;
     }
 }

@@ -6,19 +6,19 @@ import app.ViewIds;
 import com.bramerio.jiejplay.widget.NunberText;
 
 /**
- * Closing this decrements the open-red count, then shows the current silver total in number_count.
+ * Closing this decrements the open-two count, then shows the current silver total in number_count.
  */
-public final class BpCountCloseListener implements Shutdownable
+public final class TwoItemCountCloseListener implements Shutdownable
 {
-    public final RedEnvelopeClickListener outer;
+    public final TwoItemClickListener outer;
 
     @Override
     public final void close() {
-        GameStatus.getInstance().decrementOpenRed();
+        GameStatus.getInstance().decrementOpenTwo();
         ((NunberText)this.outer.getFragment().findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
     }
 
-    public BpCountCloseListener(final RedEnvelopeClickListener outer) {
+    public TwoItemCountCloseListener(final TwoItemClickListener outer) {
         this.outer = outer;
     }
 }

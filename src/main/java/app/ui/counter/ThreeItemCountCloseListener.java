@@ -9,7 +9,7 @@ import com.bramerio.jiejplay.widget.NunberText;
  * Closing this decrements the open-three count, then shows the current silver total in
  * number_count.
  */
-public final class CpCountCloseListener implements Shutdownable
+public final class ThreeItemCountCloseListener implements Shutdownable
 {
     public final ThreeItemClickListener outer;
 
@@ -19,7 +19,7 @@ public final class CpCountCloseListener implements Shutdownable
         ((NunberText)this.outer.getFragment().findCachedView(ViewIds.number_count)).countTo(GameStatus.getInstance().getSilver());
     }
 
-    public CpCountCloseListener(final ThreeItemClickListener outer) {
+    public ThreeItemCountCloseListener(final ThreeItemClickListener outer) {
         this.outer = outer;
     }
 }
