@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         // Observers are registered first.
-        initData2();
+        initObservers();
         // Data is prepared before the views, so initView can use what initData produced.
         initData();
         initView();
@@ -52,5 +52,5 @@ public abstract class BaseFragment extends Fragment{
     public abstract void release();
     public void initData() {}
     public abstract void initView();
-    public abstract void initData2();
+    public abstract void initObservers();
 }

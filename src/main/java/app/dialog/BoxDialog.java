@@ -80,10 +80,10 @@ public final class BoxDialog extends Dialog {
         tv_box_content.setText("开启有几率获得银币、" + this.title);
 
         ImageView iv_dialog_close = (ImageView) findViewById(ViewIds.iv_dialog_close);
-        iv_dialog_close.setOnClickListener(new unnamed.ProgressDialogClickListener(0, this));
+        iv_dialog_close.setOnClickListener(new ProgressDialogClickListener(0, this));
 
         ImageView iv_box = (ImageView) findViewById(ViewIds.iv_box);
-        iv_box.setOnClickListener(new unnamed.ProgressDialogClickListener(1, this));
+        iv_box.setOnClickListener(new ProgressDialogClickListener(1, this));
 
         // Tick every half second to shrink the progress bar
         long interval = 500;

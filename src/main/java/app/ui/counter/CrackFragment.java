@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Paged game list; crackViewModel is set in onCreateView, and initData and initData2 need it set
+ * Paged game list; crackViewModel is set in onCreateView, and initData and initObservers need it set
  * first.
  */
 public final class CrackFragment extends BaseFragment {
@@ -38,7 +38,7 @@ public final class CrackFragment extends BaseFragment {
     public HashMap cachedViews;
 
     @Override
-    public void initData2() {
+    public void initObservers() {
         // Each emitted list goes to CrackDataObserver, tied to this fragment's lifecycle.
         this.crackViewModel.getGameList().observe(this, new CrackDataObserver<>(this));
 

@@ -39,12 +39,7 @@ import com.bramerio.jiejplay.ui.activity.GameDetailActivity
 import com.bramerio.jiejplay.ui.viewmodel.JiejiViewModel
 import com.bramerio.jiejplay.widget.NunberText
 import com.youth.banner.Banner
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
-import unnamed.GameListObserver
-import unnamed.HomeLabelClickListener
-import unnamed.SearchTextClickListener
-import unnamed.StartActivityClickListener
 
 class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
@@ -69,7 +64,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
     // Set by GameListObserver: true while the hot row's answer is empty.
     private var hotListEmpty: Boolean = false
 
-    override fun initData2() {
+    override fun initObservers() {
         // The first argument tells each GameListObserver which list it feeds: 0 main, 1 hot, 2
         // kof, 3 kov. Keep these numbers in step with the getters.
         jiejiViewModel.getGameList().observe(this, GameListObserver(0, this))
@@ -164,20 +159,17 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
 
         val tagRows = headerView!!.findViewById<LinearLayout>(R.id.ll_tag)
         val firstRow = tagRows.getChildAt(0) as LinearLayout
-        // Every child of these rows must be a TextView, or the cast throws ClassCastException. The
-        // Ref wrapper lets each listener hold its own TextView.
+        // Every child of these rows must be a TextView, or the cast throws ClassCastException.
         for (child in firstRow.children) {
-            val textView = Ref.ObjectRef<TextView>()
-            textView.element = child as TextView
-            textView.element.setOnClickListener(
+            val textView = child as TextView
+            textView.setOnClickListener(
                 SearchTextClickListener(0, textView, this)
             )
         }
         val secondRow = tagRows.getChildAt(1) as LinearLayout
         for (child in secondRow.children) {
-            val textView = Ref.ObjectRef<TextView>()
-            textView.element = child as TextView
-            textView.element.setOnClickListener(
+            val textView = child as TextView
+            textView.setOnClickListener(
                 SearchTextClickListener(1, textView, this)
             )
         }
@@ -392,7 +384,7 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // jiejiViewModel is lateinit and must be set here before initData2 or initData run, or
+        // jiejiViewModel is lateinit and must be set here before initObservers or initData run, or
         // reading it throws UninitializedPropertyAccessException.
         jiejiViewModel = ViewModelProviders.of(this).get(JiejiViewModel::class.java)
         return inflater.inflate(
@@ -443,6 +435,6 @@ class JiejiFragment : BaseFragment(), c.p.a.a.a {
         @JvmStatic fun loadAd(f: JiejiFragment) = f.loadAd()
         @JvmStatic fun showAdDialog(f: JiejiFragment) = f.showAdDialogInternal()
         @JvmStatic fun openCommenActivityStatic(f: JiejiFragment, label: String, type: Int) = f.openCommenActivity(label, type)
-        @JvmStatic fun onFlagChanged(f: JiejiFragment, flag: Boolean) { f.hotListEmpty = flag }
+        @JvmStatic fun setHotListEmpty(f: JiejiFragment, empty: Boolean) { f.hotListEmpty = empty }
     }
 }

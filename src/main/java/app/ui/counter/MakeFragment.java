@@ -19,7 +19,6 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CashStartClickListener;
 
 /**
  * Screen of boxes and buttons, each wired to its own listener; views are found through a lazy
@@ -31,7 +30,7 @@ public final class MakeFragment extends BaseFragment {
     public HashMap cachedViews;
 
     @Override
-    public void initData2() {
+    public void initObservers() {
 
     }
 

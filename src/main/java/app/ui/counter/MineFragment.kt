@@ -19,7 +19,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.bean.GameBean.DataBaen
 import com.bramerio.jiejplay.ui.viewmodel.MineViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.GameComparator
 import java.util.TreeMap
 
 /** @noinspection deprecation
@@ -30,7 +29,7 @@ class MineFragment : BaseFragment() {
     var adapter: SimpleItemHandler? = null
 
 
-    override fun initData2() {
+    override fun initObservers() {
     }
 
     override fun initView() {

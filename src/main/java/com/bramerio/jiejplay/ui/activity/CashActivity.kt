@@ -10,7 +10,7 @@ import app.game.promo.GameStatus
 import app.ui.listener.CashRadioCheckListener
 import app.ViewIds
 import com.gnote.jwdzh.R
-import unnamed.CashClickListener
+import app.ui.listener.CashClickListener
 
 class CashActivity : BaseActivity() {
     var cashIndex: Int = 0

@@ -17,8 +17,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.ui.viewmodel.CommentViewModel
 import com.bramerio.jiejplay.ui.viewmodel.JiejiViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.CommenClickListener
-import unnamed.CommenListObserver
+import app.ui.listener.CommenClickListener
+import app.ui.listener.CommenListObserver
 
 class CommenActivity : BaseActivity() {
     var type: Int = 1

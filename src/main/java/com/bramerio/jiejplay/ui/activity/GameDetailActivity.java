@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.GameDetailClickListener;
+import app.ui.listener.GameDetailClickListener;
 
 /**
  * 游戏详情：图标、名称、大小、标签、介绍、三张截图、视频和下载按钮

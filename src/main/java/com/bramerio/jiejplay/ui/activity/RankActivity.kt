@@ -29,8 +29,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.bean.GameBean
 import com.bramerio.jiejplay.ui.viewmodel.RankViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.RankClickListener
-import unnamed.RankHeaderClickListener
+import app.ui.listener.RankClickListener
+import app.ui.listener.RankHeaderClickListener
 
 class RankActivity : BaseActivity() {
     lateinit var rankViewModel: RankViewModel

@@ -24,7 +24,7 @@ import com.gnote.jwdzh.R
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.bramerio.jiejplay.ui.viewmodel.SearchViewModel
 import org.greenrobot.eventbus.EventBus
-import unnamed.SearchClickListener
+import app.ui.listener.SearchClickListener
 
 class SearchActivity : BaseActivity() {
     lateinit var searchViewModel: SearchViewModel

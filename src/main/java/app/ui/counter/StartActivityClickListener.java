@@ -1,9 +1,8 @@
-package unnamed;
+package app.ui.counter;
 
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.counter.JiejiFragment;
 
 import com.bramerio.jiejplay.ui.activity.RankActivity;
 import com.bramerio.jiejplay.ui.activity.SearchActivity;

@@ -1,18 +1,18 @@
-package unnamed;
+package app.ui.listener;
 
 import android.view.View;
 
-import com.bramerio.jiejplay.ui.activity.CommenActivity;
+import com.bramerio.jiejplay.ui.activity.RankActivity;
 
 /**
- * target must be a CommenActivity. Kind 0 closes the screen and kind 1 delegates to launchSearch;
+ * target must be a RankActivity. Kind 0 opens the search screen and kind 1 closes the screen;
  * other kinds throw NullPointerException.
  */
-public final class CommenClickListener implements View.OnClickListener {
+public final class RankClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public CommenClickListener(int kind, Object target) {
+    public RankClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -24,10 +24,10 @@ public final class CommenClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             } else {
-                CommenActivity.launchSearch((CommenActivity) this.target);
+                ((RankActivity) this.target).finish();
             }
         } else {
-            ((CommenActivity) this.target).finish();
+            ((RankActivity) this.target).openSearch();
         }
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.counter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewIds;
 import app.base.BaseRecyclerAdapter;
-import app.ui.counter.JiejiFragment;
 import app.game.promo.GameUtils;
 
 import com.gnote.jwdzh.R;
@@ -48,13 +47,13 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.list1);
                         recyclerView.setVisibility(View.GONE);
                     }
-                    JiejiFragment.onFlagChanged((JiejiFragment) this.target, true);
+                    JiejiFragment.setHotListEmpty((JiejiFragment) this.target, true);
                     // Logged on every empty hot-list emission, repeats included.
                     MobclickAgent.onEvent(((JiejiFragment) this.target).getActivity(), "error", GameUtils.abbreviate(((JiejiFragment) this.target).getActivity().getResources().getString(R.string.app_name)));
                 } else {
                     // A non-empty list sets the flag back to false; with no hotAdapter the data is
                     // dropped.
-                    JiejiFragment.onFlagChanged((JiejiFragment) this.target, false);
+                    JiejiFragment.setHotListEmpty((JiejiFragment) this.target, false);
                     BaseRecyclerAdapter mHotAdapter = ((JiejiFragment) this.target).hotAdapter;
                     if (mHotAdapter != null) {
                         mHotAdapter.refreshData(arrayList);

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.counter;
 
 import static kotlin.comparisons.ComparisonsKt.compareValues;
 

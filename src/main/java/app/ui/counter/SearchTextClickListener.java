@@ -1,12 +1,11 @@
-package unnamed;
+package app.ui.counter;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.counter.JiejiFragment;
 
 /**
- * extra must be a JiejiFragment and target's tRa must hold a TextView.
+ * extra must be a JiejiFragment and target a TextView.
  */
 public final class SearchTextClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,7 +20,7 @@ public final class SearchTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // target holds a reference to the TextView whose text is opened
+        // target is the TextView whose text is opened
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -29,9 +28,9 @@ public final class SearchTextClickListener implements View.OnClickListener {
             }
             // Both kinds act the same: the text is read at click time, not when the listener is
             // built, and is passed with a fixed 2.
-            JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element).getText().toString(), 2);
+            JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) this.target).getText().toString(), 2);
             return;
         }
-        JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element).getText().toString(), 2);
+        JiejiFragment.openCommenActivityStatic((JiejiFragment) this.extra, ((TextView) this.target).getText().toString(), 2);
     }
 }

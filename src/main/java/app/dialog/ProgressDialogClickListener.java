@@ -1,11 +1,10 @@
-package unnamed;
+package app.dialog;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import app.ViewIds;
-import app.dialog.BoxDialog;
 
 /**
  * target must be a BoxDialog. Kind 0 dismisses it and kind 1 adds 10 to its progress per click;

@@ -1,10 +1,9 @@
-package unnamed;
+package app.ui.counter;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.counter.JiejiFragment;
 
 /**
  * target must be a JiejiFragment. Kinds 0 to 3 are the four label rows and open CommenActivity

@@ -1,9 +1,8 @@
-package unnamed;
+package app.ui.counter;
 
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.counter.MakeFragment;
 
 import com.bramerio.jiejplay.ui.activity.CashActivity;
 import com.bramerio.jiejplay.ui.activity.H5XyxActivity;
