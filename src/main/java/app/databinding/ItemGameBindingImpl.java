@@ -60,19 +60,19 @@ public class ItemGameBindingImpl extends ItemGameBinding implements PositionClic
             , (ImageView)bindings[1], (TextView)bindings[2], (Button)bindings[8], (ProgressBar)bindings[7]
             , (LinearLayout)bindings[9], (LinearLayout)bindings[10], (TextView)bindings[6]
             , (TextView)bindings[11]);
-        this.iconView.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.downloadButton.setTag((Object)null);
-        this.progressBar.setTag((Object)null);
+        this.iconView.setTag(null);
+        this.nameText.setTag(null);
+        this.downloadButton.setTag(null);
+        this.progressBar.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.sizeText = (TextView)bindings[3];
-        this.sizeText.setTag((Object)null);
+        this.sizeText.setTag(null);
         this.tagText = (TextView)bindings[4];
-        this.tagText.setTag((Object)null);
+        this.tagText.setTag(null);
         this.infoText = (TextView)bindings[5];
-        this.infoText.setTag((Object)null);
-        this.progressText.setTag((Object)null);
+        this.infoText.setTag(null);
+        this.progressText.setTag(null);
         this.setRootTag(root);
         // Source ids 2 and 1 are the cases onItemClick switches on. Changing one here without
         // changing the switch drops that click.

@@ -54,15 +54,15 @@ public class ItemSimpleBindingImpl extends ItemSimpleBinding implements Position
     private ItemSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView)bindings[1], (TextView)bindings[2], (Button)bindings[5], (LinearLayout)bindings[6]);
-        this.iconView.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.downloadButton.setTag((Object)null);
+        this.iconView.setTag(null);
+        this.nameText.setTag(null);
+        this.downloadButton.setTag(null);
         this.rootLayout = (RelativeLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.tagText = (TextView)bindings[3];
-        this.tagText.setTag((Object)null);
+        this.tagText.setTag(null);
         this.infoText = (TextView)bindings[4];
-        this.infoText.setTag((Object)null);
+        this.infoText.setTag(null);
         this.setRootTag(root);
         // Source ids 1 and 2 must match the cases in onItemClick.
         this.iconClickListener = new PositionClickListener(this, 1);
