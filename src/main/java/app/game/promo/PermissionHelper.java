@@ -7,7 +7,6 @@ import app.ui.listener.PreloadCountCallback;
 import com.bramerio.jiejplay.ui.activity.StartActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class PermissionHelper {
@@ -17,8 +16,6 @@ public class PermissionHelper {
     public static Object lock;
 
     static {
-        new HashMap<>();
-        new HashMap<>();
         pendingRequests = new ArrayList<>();
         lock = new Object();
     }

@@ -54,18 +54,18 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                     // A non-empty list sets the flag back to false; with no hotAdapter the data is
                     // dropped.
                     JiejiFragment.setHotListEmpty((JiejiFragment) this.target, false);
-                    BaseRecyclerAdapter mHotAdapter = ((JiejiFragment) this.target).hotAdapter;
-                    if (mHotAdapter != null) {
-                        mHotAdapter.refreshData(arrayList);
+                    BaseRecyclerAdapter hotAdapter = ((JiejiFragment) this.target).hotAdapter;
+                    if (hotAdapter != null) {
+                        hotAdapter.refreshData(arrayList);
                     }
                 }
             } else if (i == 2) {
                 // Kinds 2 and 3 only hide their own section, so without a headerView an empty
                 // emission does nothing.
                 if (arrayList == null || arrayList.size() <= 0) {
-                    View view2 = ((JiejiFragment) this.target).headerView;
-                    if (view2 != null) {
-                        LinearLayout linearLayout = (LinearLayout) view2.findViewById(ViewIds.ll_kof);
+                    View view = ((JiejiFragment) this.target).headerView;
+                    if (view != null) {
+                        LinearLayout linearLayout = (LinearLayout) view.findViewById(ViewIds.ll_kof);
                         linearLayout.setVisibility(View.GONE);
                         return;
                     }
@@ -77,10 +77,10 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
                 }
             } else if (i == 3) {
                 if (arrayList == null || arrayList.size() <= 0) {
-                    View view3 = ((JiejiFragment) this.target).headerView;
-                    if (view3 != null) {
-                        LinearLayout linearLayout2 = (LinearLayout) view3.findViewById(ViewIds.ll_kov);
-                        linearLayout2.setVisibility(View.GONE);
+                    View view = ((JiejiFragment) this.target).headerView;
+                    if (view != null) {
+                        LinearLayout linearLayout = (LinearLayout) view.findViewById(ViewIds.ll_kov);
+                        linearLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -95,15 +95,15 @@ public final class GameListObserver implements Observer<ArrayList<GameBean.DataB
         } else if (((JiejiFragment) this.target).getPage() == 1) {
             // Page 1 is refreshed and later pages appended, so getPage() must
             // already name the page this emission belongs to.
-            BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
-            if (mAdapter != null) {
-                mAdapter.refreshData(arrayList);
+            BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
+            if (adapter != null) {
+                adapter.refreshData(arrayList);
             }
             ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).refreshComplete();
         } else {
-            BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
-            if (mAdapter2 != null) {
-                mAdapter2.appendData(arrayList);
+            BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((JiejiFragment) this.target).getAdapter();
+            if (adapter != null) {
+                adapter.appendData(arrayList);
             }
             ((XRecyclerView) ((JiejiFragment) this.target).findViewCached(ViewIds.list)).loadMoreComplete();
             // Pages are taken to hold 20 items: a shorter one, say 13, turns further loading off,

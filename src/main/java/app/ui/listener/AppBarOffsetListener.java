@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.widget.RelativeLayout;
 
 import common.ui.UiHelper;
@@ -18,11 +17,10 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
       RelativeLayout toolbarLayout = this.activity.getBinding().rlToolbarLayout;
       // Alpha is scrolled / (toolbar height - 50dp in px); height 600, density 2: 300 scrolled
       // gives 300/500 = 0.6.
-      outTitle.setAlpha(newOffset / (float)(toolbarLayout.getMeasuredHeight() - (int)(((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density * 50.0F + 0.5F)));
-      RelativeLayout toolbarLayout2 = this.activity.getBinding().rlToolbarLayout;
+      outTitle.setAlpha(newOffset / (float)(toolbarLayout.getMeasuredHeight() - (int)(this.activity.getBaseContext().getResources().getDisplayMetrics().density * 50.0F + 0.5F)));
       // The threshold is the toolbar height less 50dp, where the title is opaque, so onCollapsed
       // runs once the header is collapsed.
-      if (!(newOffset < (float)(toolbarLayout2.getMeasuredHeight() - (int)(50.0F * ((Activity)this.activity).getBaseContext().getResources().getDisplayMetrics().density + 0.5F)))) {
+      if (!(newOffset < (float)(toolbarLayout.getMeasuredHeight() - (int)(50.0F * this.activity.getBaseContext().getResources().getDisplayMetrics().density + 0.5F)))) {
          UiHelper.onCollapsed();
       }
    }

@@ -32,15 +32,15 @@ public final class CommenListObserver implements Observer<ArrayList<GameBean.Dat
                 // Page 1 is refreshed and later pages appended, so getPageNum() must
                 // already name the page this emission belongs to.
                 if (((CommenActivity) this.target).getPageNum() == 1) {
-                    BaseRecyclerAdapter mAdapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
-                    if (mAdapter != null) {
-                        mAdapter.refreshData(arrayList);
+                    BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                    if (adapter != null) {
+                        adapter.refreshData(arrayList);
                     }
                     ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
                 } else {
-                    BaseRecyclerAdapter mAdapter2 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
-                    if (mAdapter2 != null) {
-                        mAdapter2.appendData(arrayList);
+                    BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                    if (adapter != null) {
+                        adapter.appendData(arrayList);
                     }
                     ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
                     // A page under 20 items, say 7, marks the list as having no more; exactly 20
@@ -53,18 +53,18 @@ public final class CommenListObserver implements Observer<ArrayList<GameBean.Dat
                 throw null;
             }
         } else {
-            ArrayList arrayList2 = (ArrayList) games;
+            ArrayList arrayList = (ArrayList) games;
             if (((CommenActivity) this.target).getPageNum() == 1) {
-                BaseRecyclerAdapter mAdapter3 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
                 // Unlike kind 1, kind 0 requires the adapter to be set: a null adapter throws here
                 // instead of being skipped.
-                mAdapter3.refreshData(arrayList2);
+                adapter.refreshData(arrayList);
                 ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).refreshComplete();
             } else {
-                BaseRecyclerAdapter mAdapter4 = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
-                mAdapter4.appendData(arrayList2);
+                BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) ((CommenActivity) this.target).getAdapter();
+                adapter.appendData(arrayList);
                 ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).loadMoreComplete();
-                if (arrayList2.size() < 20) {
+                if (arrayList.size() < 20) {
                     ((XRecyclerView) ((CommenActivity) this.target).findViewById(ViewIds.list)).setNoMore(true);
                 }
             }

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 
 import app.game.promo.FileUtils;
 import app.game.promo.GameUtils;
@@ -18,25 +17,25 @@ public final class StorageInitPermissionListener implements ResultCallback {
 
    public void onGranted(@Nullable List<String> permissions) {
       // Creates the game and apk folders under the app data directory when they are missing.
-      if (!new File(((Activity)this.activity).getApplicationInfo().dataDir + "/game").exists()) {
-         File gameDir = new File(((Activity)this.activity).getApplicationInfo().dataDir + "/game");
+      if (!new File(this.activity.getApplicationInfo().dataDir + "/game").exists()) {
+         File gameDir = new File(this.activity.getApplicationInfo().dataDir + "/game");
          gameDir.mkdir();
       }
 
-      if (!new File(((Activity)this.activity).getApplicationInfo().dataDir + "/apk").exists()) {
-         File apkDir = new File(((Activity)this.activity).getApplicationInfo().dataDir + "/apk");
+      if (!new File(this.activity.getApplicationInfo().dataDir + "/apk").exists()) {
+         File apkDir = new File(this.activity.getApplicationInfo().dataDir + "/apk");
          apkDir.mkdir();
       }
 
       try {
          // The core archive is unpacked only when cores/fc.so is missing; the overlay and game
          // archives are unpacked on every grant.
-         if (!FileUtils.fileExists(((Activity)this.activity).getApplicationInfo().dataDir + "/cores/fc.so")) {
-            GameUtils.extractAssetZip(this.activity, "fbneo_libretro_android.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/cores", true);
+         if (!FileUtils.fileExists(this.activity.getApplicationInfo().dataDir + "/cores/fc.so")) {
+            GameUtils.extractAssetZip(this.activity, "fbneo_libretro_android.zip", this.activity.getApplicationInfo().dataDir + "/cores", true);
          }
 
-         GameUtils.extractAssetZip(this.activity, "overlays.zip", ((Activity)this.activity).getApplicationInfo().dataDir, true);
-         GameUtils.extractAssetZip(this.activity, "emupuls.zip", ((Activity)this.activity).getApplicationInfo().dataDir + "/game", true);
+         GameUtils.extractAssetZip(this.activity, "overlays.zip", this.activity.getApplicationInfo().dataDir, true);
+         GameUtils.extractAssetZip(this.activity, "emupuls.zip", this.activity.getApplicationInfo().dataDir + "/game", true);
       } catch (IOException e) {
          e.printStackTrace();
       }
